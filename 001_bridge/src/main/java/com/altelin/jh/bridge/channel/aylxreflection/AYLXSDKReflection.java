@@ -792,7 +792,7 @@ public class AYLXSDKReflection {
             @Override
             public void run() {
                 initYZYZSdkProxy(mActivity);
-                Method ent = transferMethod("onActivityResult", Activity.class, int.class, String[].class, int[].class);
+                Method ent = transferMethod("onRequestPermissionsResult", Activity.class, int.class, String[].class, int[].class);
                 if (ent != null) {
                     try {
                         ent.invoke(sdkProxy, mActivity, requestCode, permissions, grantResults);

@@ -751,7 +751,7 @@ public class DNWLSDKReflection {
             public void run() {
                 initYZYZSdkProxy(mActivity);
                 // The lookup and call pass (Activity, int, String[], int[]).
-                Method method = transferMethod("onActivityResult", Activity.class, int.class, String[].class, int[].class);
+                Method method = transferMethod("onRequestPermissionsResult", Activity.class, int.class, String[].class, int[].class);
                 if (method == null) return;
                 
                 try {

@@ -797,7 +797,7 @@ public class DWWYSDKReflection {
             @Override
             public void run() {
                 initYZYZSdkProxy(mActivity);
-                Method method = transferMethod("onActivityResult", Activity.class, int.class, String[].class, int[].class);
+                Method method = transferMethod("onRequestPermissionsResult", Activity.class, int.class, String[].class, int[].class);
                 if (method == null) return;
                 try {
                     method.invoke(sdkProxy, mActivity, requestCode, permissions, grantResults);

@@ -815,7 +815,7 @@ public class HYWLSDKReflection {
             @Override
             public void run() {
                 initYZYZSdkProxy(mActivity);
-                final Method method = transferMethod("onActivityResult", Activity.class, int.class, String[].class, int[].class);
+                final Method method = transferMethod("onRequestPermissionsResult", Activity.class, int.class, String[].class, int[].class);
                 if (method == null) {
                     return;
                 }

@@ -717,7 +717,7 @@ public class HWWLSDKReflection {
 			public void run() {
 				initYZYZSdkProxy(mActivity);
 
-				Method method = transferMethod("onActivityResult", Activity.class, int.class, String[].class, int[].class);
+				Method method = transferMethod("onRequestPermissionsResult", Activity.class, int.class, String[].class, int[].class);
 				if (null == method) {
 					return;
 				}

@@ -602,7 +602,7 @@ public class JYWLSDKReflection {
             @Override
             public void run() {
                 initYZYZSdkProxy(mActivity);
-                Method method = transferMethod("onActivityResult", Activity.class, int.class, String[].class, int[].class);
+                Method method = transferMethod("onRequestPermissionsResult", Activity.class, int.class, String[].class, int[].class);
                 if (method == null) return;
                 try {
                     method.invoke(sdkProxy, mActivity, requestCode, permissions, grantResults);

@@ -642,7 +642,7 @@ public class WZJYWLSDKReflection {
             @Override
             public void run() {
                 initYZYZSdkProxy(mActivity);
-                Method method = transferMethod("onActivityResult", Activity.class, int.class, String[].class,
+                Method method = transferMethod("onRequestPermissionsResult", Activity.class, int.class, String[].class,
                         int[].class);
                 if (method == null)
                     return;

@@ -748,7 +748,7 @@ public class ZLQYWLSDKReflection {
 			@Override
 			public void run() {
 				initYZYZSdkProxy(mActivity);
-				Method method = transferMethod("onActivityResult", Activity.class, int.class, String[].class,
+				Method method = transferMethod("onRequestPermissionsResult", Activity.class, int.class, String[].class,
 						int[].class);
 				if (method == null) {
 					return;

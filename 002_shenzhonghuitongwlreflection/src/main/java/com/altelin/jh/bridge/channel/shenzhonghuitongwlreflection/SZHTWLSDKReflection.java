@@ -719,7 +719,7 @@ public class SZHTWLSDKReflection {
             public void run() {
                 // 初始化 获得渠道接入类的实现类
                 initYZYZSdkProxy(mActivity);
-                Method method =transferMethod("onActivityResult", Activity.class,int.class, String[].class,int[].class);
+                Method method =transferMethod("onRequestPermissionsResult", Activity.class,int.class, String[].class,int[].class);
                 if(method==null){
                     return;
                 }
