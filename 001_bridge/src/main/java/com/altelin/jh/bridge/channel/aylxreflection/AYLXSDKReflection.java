@@ -92,7 +92,9 @@ public class AYLXSDKReflection {
         String strData = "";
         // A missing key yields an empty string, which makes the caller fall back to the built-in
         // proxy.
-        strData = applicationInfo.metaData.getString(metaDataName, "");
+        if (applicationInfo.metaData != null) {
+            strData = applicationInfo.metaData.getString(metaDataName, "");
+        }
         BridgeLog.w(TAG, metaDataName + "=" + strData);
         return strData;
     }
@@ -170,7 +172,7 @@ public class AYLXSDKReflection {
     private boolean reflection() {
         // Only initYZYZSdkProxy sets these three fields together. After a failed load, every
         // forwarded call returns early here.
-        if (isReflection && sdkProxy != null && libProviderClazz != null) {
+        if (Boolean.TRUE.equals(isReflection) && sdkProxy != null && libProviderClazz != null) {
             return true;
         } else {
             BridgeLog.e(TAG, "libInterface load fail");

@@ -297,6 +297,8 @@ public class CXHSWLSDKReflection {
         BridgeLog.i(TAG,"call privacyAuthorization() Method");
         mActivity = activity;
         if (!isExecutePrivacyAuthorization) {
+            // Cleared only by onAgreeAllowPrivacyAgreement or onRefuseAllowPrivacyAgreement.
+            isExecutePrivacyAuthorization = true;
             runOnMain(activity, new IBridgeRunOnMainCallback() {
                 @Override
                 public void run() {
@@ -312,8 +314,6 @@ public class CXHSWLSDKReflection {
                     }
                 }
             });
-            // Cleared only by onAgreeAllowPrivacyAgreement or onRefuseAllowPrivacyAgreement.
-            isExecutePrivacyAuthorization = true;
         } else {
             BridgeLog.i(TAG,"Repeat call privacyAuthorization() Method");
         }
@@ -334,6 +334,7 @@ public class CXHSWLSDKReflection {
         BridgeLog.i(TAG,"call init() Method");
         mActivity = activity;
         if (!isExecuteInit) {
+            isExecuteInit = true;
             runOnMain(activity, new IBridgeRunOnMainCallback() {
                 @Override
                 public void run() {
@@ -349,9 +350,7 @@ public class CXHSWLSDKReflection {
                     }
                 }
             });
-            isExecuteInit = true;
         } else {
-            isExecuteInit = true;
             BridgeLog.i(TAG,"Repeat call privacyAuthorization() Method");
         }
     }

@@ -303,6 +303,9 @@ public class DNWLSDKReflection {
         BridgeLog.i(TAG, "call privacyAuthorization() Method");
         this.mActivity = activity;
         if (!isExecutePrivacyAuthorization) {
+            // The flag is set before runOnMain, so a repeat call is rejected even while the posted
+            // task has not run yet.
+            isExecutePrivacyAuthorization = true;
             runOnMain(activity, new IBridgeRunOnMainCallback() {
                 @Override
                 public void run() {
@@ -317,9 +320,6 @@ public class DNWLSDKReflection {
                     }
                 }
             });
-            // The flag is set right after runOnMain returns. From a background thread the posted
-            // task may not have run yet, but a repeat call is still rejected.
-            isExecutePrivacyAuthorization = true;
         } else {
             BridgeLog.i(TAG, "Repeat call privacyAuthorization() Method");
         }
@@ -337,6 +337,9 @@ public class DNWLSDKReflection {
         BridgeLog.i(TAG, "call init() Method");
         this.mActivity = activity;
         if (!isExecuteInit) {
+            // The flag is cleared only by onInitSucess or onInitFail in the init wrapper, so init
+            // can be re-requested only after the channel reports a result.
+            isExecuteInit = true;
             runOnMain(activity, new IBridgeRunOnMainCallback() {
                 @Override
                 public void run() {
@@ -351,9 +354,6 @@ public class DNWLSDKReflection {
                     }
                 }
             });
-            // The flag is cleared only by onInitSucess or onInitFail in the init wrapper, so init
-            // can be re-requested only after the channel reports a result.
-            isExecuteInit = true;
         } else {
             BridgeLog.i(TAG, "Repeat call privacyAuthorization() Method");
         }
@@ -405,7 +405,7 @@ public class DNWLSDKReflection {
                             callMetoidException(e);
                         }
                     } else {
-                        // Only logs. The login request is not queued from this branch.
+                        isDelayedShowLoinPage = true;
                         BridgeLog.e(TAG, "初始化未完成,调用登录界面延时显示登录界面！");
                     }
                 } else {

@@ -121,7 +121,9 @@ public class DWWYSDKReflection {
         String result = "";
         // getString with a default returns "" when the key is absent or not a string. An empty
         // result makes initYZYZSdkProxy fall back to DWWYSdkProxy.
-        result = applicationInfo.metaData.getString(name, "");
+        if (applicationInfo.metaData != null) {
+            result = applicationInfo.metaData.getString(name, "");
+        }
         BridgeLog.w(TAG, name + "=" + result);
         return result;
     }
@@ -344,6 +346,9 @@ public class DWWYSDKReflection {
         // agreement wrapper callbacks. If the channel never reports agree or refuse, every later
         // call is dropped. That includes the case where the method lookup returned null.
         if(!isExecutePrivacyAuthorization){
+            // This runs in the caller's thread before runOnMain, so a channel that answers at once
+            // clears it again.
+            isExecutePrivacyAuthorization = true;
             runOnMain(activity, new IBridgeRunOnMainCallback() {
                 @Override
                 public void run() {
@@ -359,10 +364,6 @@ public class DWWYSDKReflection {
                     }
                 }
             });
-            // This runs in the caller's thread right after runOnMain. On the main thread the
-            // forwarded call has already finished by now; from a background thread it may not have
-            // started yet.
-            isExecutePrivacyAuthorization = true;
         }else {
             BridgeLog.i(TAG, "Repeat call privacyAuthorization() Method");
         }
@@ -384,6 +385,7 @@ public class DWWYSDKReflection {
         // onInitSucess or onInitFail of the init wrapper, so a failed init can be retried after
         // the failure callback arrives.
         if(!isExecuteInit){
+            isExecuteInit = true;
             runOnMain(activity, new IBridgeRunOnMainCallback() {
                 @Override
                 public void run() {
@@ -397,7 +399,6 @@ public class DWWYSDKReflection {
                     }
                 }
             });
-            isExecuteInit = true;
         }else{
             BridgeLog.i(TAG, "Repeat call privacyAuthorization() Method");
         }

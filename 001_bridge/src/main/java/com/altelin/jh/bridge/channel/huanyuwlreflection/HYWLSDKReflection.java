@@ -104,7 +104,9 @@ public class HYWLSDKReflection {
         }
         String pathName = "";
         // This yields "" when the key is absent, so callers only need TextUtils.isEmpty.
-        pathName = applicationInfo.metaData.getString(metaKey, "");
+        if (applicationInfo.metaData != null) {
+            pathName = applicationInfo.metaData.getString(metaKey, "");
+        }
         BridgeLog.w(TAG, metaKey + "=" + pathName);
         return pathName;
     }
@@ -320,6 +322,7 @@ public class HYWLSDKReflection {
         // made before a privacy callback arrives are ignored. Either privacy callback clears the
         // flag, so another attempt is allowed after the user agrees or refuses.
         if (!isExecutePrivacyAuthorization) {
+            isExecutePrivacyAuthorization = true;
             runOnMain(activity, new IBridgeRunOnMainCallback() {
 
                 @Override
@@ -339,7 +342,6 @@ public class HYWLSDKReflection {
                     }
                 }
             });
-            isExecutePrivacyAuthorization = true;
         } else {
             BridgeLog.i(TAG, "Repeat call privacyAuthorization() Method");
         }
@@ -358,6 +360,7 @@ public class HYWLSDKReflection {
         // This uses the same guard as privacyAuthorization. onInitSucess or onInitFail clears it,
         // so init can be retried after a failure.
         if (!isExecuteInit) {
+            isExecuteInit = true;
             runOnMain(activity, new IBridgeRunOnMainCallback() {
 
                 @Override
@@ -374,7 +377,6 @@ public class HYWLSDKReflection {
                     }
                 }
             });
-            isExecuteInit = true;
         } else {
             BridgeLog.i(TAG, "Repeat call privacyAuthorization() Method");
         }

@@ -282,8 +282,8 @@ public class HWWLSDKReflection {
 	private boolean isExecutePrivacyAuthorization = false;
 
 	/**
-	 * Runs at most once until the channel answers. The flag is set as soon as the work is handed
-	 * to runOnMain, even if it only runs later. It is cleared only by the agree or refuse callback
+	 * Runs at most once until the channel answers. The flag is set before the work is handed to
+	 * runOnMain, even if it only runs later. It is cleared only by the agree or refuse callback
 	 * in the wrapper from setSdkAllowPrivacyAgreementListener, so calls made in between are logged
 	 * and dropped.
 	 */
@@ -291,6 +291,7 @@ public class HWWLSDKReflection {
 		BridgeLog.i(TAG, "call privacyAuthorization() Method");
 		mActivity = activity;
 		if (isExecutePrivacyAuthorization == false) {
+			isExecutePrivacyAuthorization = true;
 			runOnMain(activity, new IBridgeRunOnMainCallback() {
 				@Override
 				public void run() {
@@ -309,7 +310,6 @@ public class HWWLSDKReflection {
 					}
 				}
 			});
-			isExecutePrivacyAuthorization = true;
 		} else {
 			BridgeLog.i(TAG, "Repeat call privacyAuthorization() Method");
 		}
@@ -329,6 +329,7 @@ public class HWWLSDKReflection {
 		BridgeLog.i(TAG, "call init() Method");
 		mActivity = activity;
 		if (isExecuteInit == false) {
+			isExecuteInit = true;
 			runOnMain(activity, new IBridgeRunOnMainCallback() {
 				@Override
 				public void run() {
@@ -345,7 +346,6 @@ public class HWWLSDKReflection {
 					}
 				}
 			});
-			isExecuteInit = true;
 		} else {
 			BridgeLog.i(TAG, "Repeat call privacyAuthorization() Method");
 		}
@@ -397,6 +397,7 @@ public class HWWLSDKReflection {
 							callMetoidException(e);
 						}
 					} else {
+						isDelayedShowLoinPage = true;
 						BridgeLog.e(TAG, "初始化未完成,调用登录界面延时显示登录界面！");
 					}
 

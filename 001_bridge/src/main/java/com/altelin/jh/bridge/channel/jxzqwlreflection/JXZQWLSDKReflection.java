@@ -102,7 +102,9 @@ public class JXZQWLSDKReflection {
         String result = "";
         // A missing key gives an empty string rather than null, which initYZYZSdkProxy treats the
         // same as an unset key.
-        result = applicationInfo.metaData.getString(key, "");
+        if (applicationInfo.metaData != null) {
+            result = applicationInfo.metaData.getString(key, "");
+        }
         BridgeLog.w(TAG, key + "=" + result);
         return result;
     }
@@ -161,7 +163,7 @@ public class JXZQWLSDKReflection {
      * All three fields are set together only by a successful initYZYZSdkProxy.
      */
     private boolean reflection() {
-        if (!isReflection || sdkProxy == null || libProviderClazz == null) {
+        if (!Boolean.TRUE.equals(isReflection) || sdkProxy == null || libProviderClazz == null) {
             BridgeLog.e(TAG, "libInterface load fail");
             return false;
         } else {
@@ -311,6 +313,9 @@ public class JXZQWLSDKReflection {
         BridgeLog.i(TAG, "call privacyAuthorization() Method");
         this.mActivity = activity;
         if (!isExecutePrivacyAuthorization) {
+            // The flag is set before scheduling, not after the channel call finishes. A repeat
+            // call made while the first runnable is still queued is therefore also rejected.
+            isExecutePrivacyAuthorization = true;
             // The proxy is loaded inside the runnable, so loading happens on the main thread
             // whenever an Activity is given.
             runOnMain(activity, new IBridgeRunOnMainCallback() {
@@ -334,10 +339,6 @@ public class JXZQWLSDKReflection {
                 }
             });
 
-            // The flag is set right after scheduling, not after the channel call finishes. A
-            // repeat call made while the first runnable is still queued is therefore also
-            // rejected.
-            isExecutePrivacyAuthorization = true;
         } else {
             BridgeLog.i(TAG, "Repeat call privacyAuthorization() Method");
         }
@@ -356,6 +357,9 @@ public class JXZQWLSDKReflection {
         BridgeLog.i(TAG, "call init() Method");
         this.mActivity = activity;
         if (!isExecuteInit) {
+            // As with privacyAuthorization, the flag is set before the call is scheduled, so repeats
+            // are rejected even before the channel has run.
+            isExecuteInit = true;
             runOnMain(activity, new IBridgeRunOnMainCallback() {
                 @Override
                 public void run() {
@@ -373,9 +377,6 @@ public class JXZQWLSDKReflection {
                 }
             });
 
-            // As with privacyAuthorization, the flag is set when the call is scheduled, so repeats
-            // are rejected even before the channel has run.
-            isExecuteInit = true;
         } else {
             BridgeLog.i(TAG, "Repeat call privacyAuthorization() Method");
         }
@@ -421,6 +422,7 @@ public class JXZQWLSDKReflection {
                             }
                         }
                     } else {
+                        isDelayedShowLoinPage = true;
                         BridgeLog.e(TAG, "初始化未完成,调用登录界面延时显示登录界面！");
                     }
                 } else {

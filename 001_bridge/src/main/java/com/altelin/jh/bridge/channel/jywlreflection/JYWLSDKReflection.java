@@ -92,7 +92,9 @@ public class JYWLSDKReflection {
         }
         String result = "";
         // A key that is absent from the meta-data gives "".
-        result = applicationInfo.metaData.getString(key, "");
+        if (applicationInfo.metaData != null) {
+            result = applicationInfo.metaData.getString(key, "");
+        }
         BridgeLog.w(TAG, key+"="+result);
         return result;
     }
@@ -260,6 +262,7 @@ public class JYWLSDKReflection {
         // privacy agreement callback (agree or refuse) clears it, so calls in between are logged
         // and dropped.
         if (!isExecutePrivacyAuthorization) {
+            isExecutePrivacyAuthorization = true;
             runOnMain(activity, new IBridgeRunOnMainCallback() {
                 @Override
                 public void run() {
@@ -276,7 +279,6 @@ public class JYWLSDKReflection {
                     }
                 }
             });
-            isExecutePrivacyAuthorization = true;
         } else {
             BridgeLog.i(TAG, "Repeat call privacyAuthorization() Method");
         }
@@ -290,6 +292,7 @@ public class JYWLSDKReflection {
         // Same gating as privacyAuthorization; isExecuteInit is cleared only by onInitSucess or
         // onInitFail.
         if (!isExecuteInit) {
+            isExecuteInit = true;
             runOnMain(activity, new IBridgeRunOnMainCallback() {
                 @Override
                 public void run() {
@@ -303,7 +306,6 @@ public class JYWLSDKReflection {
                     }
                 }
             });
-            isExecuteInit = true;
         } else {
             BridgeLog.i(TAG, "Repeat call privacyAuthorization() Method");
         }

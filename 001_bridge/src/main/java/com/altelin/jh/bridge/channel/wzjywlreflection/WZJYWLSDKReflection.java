@@ -79,7 +79,9 @@ public class WZJYWLSDKReflection {
         }
         String mString = "";
         // The "" default covers a key that is absent from the meta-data.
-        mString = applicationInfo.metaData.getString(orientationName, "");
+        if (applicationInfo.metaData != null) {
+            mString = applicationInfo.metaData.getString(orientationName, "");
+        }
         BridgeLog.w(TAG, orientationName + "=" + mString);
         return mString;
     }
@@ -141,7 +143,7 @@ public class WZJYWLSDKReflection {
     /** 检查渠道sdk实现类是否加载成功 */
     private boolean reflection() {
         // All three must be set. They are only set together in initYZYZSdkProxy.
-        if (isReflection && sdkProxy != null && libProviderClazz != null) {
+        if (Boolean.TRUE.equals(isReflection) && sdkProxy != null && libProviderClazz != null) {
             return true;
         }
         BridgeLog.e(TAG, "libInterface load fail");
@@ -258,6 +260,9 @@ public class WZJYWLSDKReflection {
         BridgeLog.i(TAG, "call privacyAuthorization() Method");
         this.mActivity = mainActivity;
         if (!isExecutePrivacyAuthorization) {
+            // Set before runOnMain, so a second call made before the posted call has run is
+            // refused.
+            isExecutePrivacyAuthorization = true;
             this.runOnMain(mainActivity, new IBridgeRunOnMainCallback() {
                 @Override
                 public void run() {
@@ -272,9 +277,6 @@ public class WZJYWLSDKReflection {
                     }
                 }
             });
-            // Set once runOnMain returns, which off the main thread is before the posted call has
-            // run, so a second call made in between is still refused.
-            isExecutePrivacyAuthorization = true;
         } else {
             BridgeLog.i(TAG, "Repeat call privacyAuthorization() Method");
         }
@@ -289,6 +291,7 @@ public class WZJYWLSDKReflection {
         BridgeLog.i(TAG, "call init() Method");
         this.mActivity = mainActivity;
         if (!isExecuteInit) {
+            isExecuteInit = true;
             this.runOnMain(mainActivity, new IBridgeRunOnMainCallback() {
                 @Override
                 public void run() {
@@ -304,7 +307,6 @@ public class WZJYWLSDKReflection {
                 }
             });
         } else {
-            isExecuteInit = true;
             BridgeLog.i(TAG, "Repeat call privacyAuthorization() Method");
         }
     }

@@ -109,7 +109,9 @@ public class YQWLSDKReflection{
         String result = "";
 
         // A missing key, or one whose value is not a string, yields the empty default.
-        result = applicationInfo.metaData.getString(key, "");
+        if (applicationInfo.metaData != null) {
+            result = applicationInfo.metaData.getString(key, "");
+        }
 
         BridgeLog.w(TAG, key + "=" + result);
 
@@ -305,6 +307,9 @@ public class YQWLSDKReflection{
         mActivity = activity;
 
         if(!isExecutePrivacyAuthorization){
+            // Set here rather than inside run(), so a second call made before the posted run()
+            // executes is also ignored.
+            isExecutePrivacyAuthorization = true;
             runOnMain(activity, new IBridgeRunOnMainCallback() {
                 @Override
                 public void run() {
@@ -320,9 +325,6 @@ public class YQWLSDKReflection{
                     }
                 }
             });
-            // Set here rather than inside run(), so a second call made before the posted run()
-            // executes is also ignored.
-            isExecutePrivacyAuthorization = true;
         }else{
             BridgeLog.i(TAG, "Repeat call privacyAuthorization() Method");
         }
@@ -340,6 +342,7 @@ public class YQWLSDKReflection{
         mActivity = activity;
 
         if(!isExecuteInit){
+            isExecuteInit = true;
             runOnMain(activity, new IBridgeRunOnMainCallback() {
                 @Override
                 public void run() {
@@ -356,7 +359,6 @@ public class YQWLSDKReflection{
                 }
             });
         } else{
-            isExecuteInit = true;
             BridgeLog.i(TAG, "Repeat call privacyAuthorization() Method");
         }
 

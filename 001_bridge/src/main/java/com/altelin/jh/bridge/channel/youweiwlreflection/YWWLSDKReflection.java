@@ -360,6 +360,11 @@ public class YWWLSDKReflection {
         // Activity is used.
         mActivity = activity;
         if (!isExecutePrivacyAuthorization) {
+            // Set on the calling thread before posting, so a second call made before the
+            // channel callback is ignored even if the first has not run yet. It also stays true
+            // when the method lookup fails, which blocks later calls until an agree or refuse
+            // callback arrives.
+            isExecutePrivacyAuthorization = true;
             runOnMain(
                     activity,
                     new IBridgeRunOnMainCallback() {
@@ -378,11 +383,6 @@ public class YWWLSDKReflection {
                             }
                         }
                     });
-            // Set on the calling thread right after posting, so a second call made before the
-            // channel callback is ignored even if the first has not run yet. It also stays true
-            // when the method lookup fails, which blocks later calls until an agree or refuse
-            // callback arrives.
-            isExecutePrivacyAuthorization = true;
         } else {
             BridgeLog.i(TAG, "Repeat call privacyAuthorization() Method");
         }
@@ -403,6 +403,9 @@ public class YWWLSDKReflection {
         BridgeLog.i(TAG, "call init() Method");
         mActivity = activity;
         if (!isExecuteInit) {
+            // Set even when the proxy or method is missing, so a repeat init() is ignored until an
+            // init result is delivered.
+            isExecuteInit = true;
             runOnMain(
                     activity,
                     new IBridgeRunOnMainCallback() {
@@ -420,9 +423,6 @@ public class YWWLSDKReflection {
                             }
                         }
                     });
-            // Set even when the proxy or method is missing, so a repeat init() is ignored until an
-            // init result is delivered.
-            isExecuteInit = true;
         } else {
             BridgeLog.i(TAG, "Repeat call privacyAuthorization() Method");
         }

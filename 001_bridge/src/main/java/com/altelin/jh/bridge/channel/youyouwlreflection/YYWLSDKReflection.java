@@ -82,7 +82,9 @@ public class YYWLSDKReflection {
         }
         String result = "";
 
-        result = applicationInfo.metaData.getString(key, "");
+        if (applicationInfo.metaData != null) {
+            result = applicationInfo.metaData.getString(key, "");
+        }
 
         BridgeLog.w(TAG, key + "=" + result);
         return result;
@@ -244,6 +246,11 @@ public class YYWLSDKReflection {
         BridgeLog.i(TAG, "call privacyAuthorization() Method");
         this.mActivity = activity;
         if (!isExecutePrivacyAuthorization) {
+            // The guard is set before the task is handed to runOnMain, not when the channel
+            // answers, so a second call before the channel reports back is only logged. The
+            // privacy-agreement wrapper clears it on agree or refuse, which lets the request be
+            // made again.
+            isExecutePrivacyAuthorization=true;
             runOnMain(activity, new IBridgeRunOnMainCallback() {
                 @Override
                 public void run() {
@@ -259,11 +266,6 @@ public class YYWLSDKReflection {
                     }
                 }
             });
-            // The guard is set as soon as the task is handed to runOnMain, not when the channel
-            // answers, so a second call before the channel reports back is only logged. The
-            // privacy-agreement wrapper clears it on agree or refuse, which lets the request be
-            // made again.
-            isExecutePrivacyAuthorization=true;
         } else {
             BridgeLog.i(TAG, "Repeat call privacyAuthorization() Method");
         }
@@ -275,6 +277,10 @@ public class YYWLSDKReflection {
         BridgeLog.i(TAG, "call init() Method");
         this.mActivity = activity;
         if (!isExecuteInit) {
+            // Same guard as privacyAuthorization: it is set before the task is scheduled and cleared
+            // by the init wrapper on success or failure, so a repeated call while one is pending
+            // is dropped.
+            isExecuteInit=true;
             runOnMain(activity, new IBridgeRunOnMainCallback() {
                 @Override
                 public void run() {
@@ -288,10 +294,6 @@ public class YYWLSDKReflection {
                     }
                 }
             });
-            // Same guard as privacyAuthorization: it is set when the task is scheduled and cleared
-            // by the init wrapper on success or failure, so a repeated call while one is pending
-            // is dropped.
-            isExecuteInit=true;
         } else {
             BridgeLog.i(TAG, "Repeat call privacyAuthorization() Method");
         }

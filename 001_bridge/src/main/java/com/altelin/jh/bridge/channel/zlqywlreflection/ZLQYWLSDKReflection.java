@@ -296,6 +296,7 @@ public class ZLQYWLSDKReflection {
 		// repeat calls in between are ignored. Both privacy callbacks clear it, which allows the
 		// authorization to run again.
 		if (!isExecutePrivacyAuthorization) {
+			isExecutePrivacyAuthorization = true;
 			runOnMain(activity, new IBridgeRunOnMainCallback() {
 				@Override
 				public void run() {
@@ -311,7 +312,6 @@ public class ZLQYWLSDKReflection {
 					}
 				}
 			});
-			isExecutePrivacyAuthorization = true;
 		} else {
 			BridgeLog.i(TAG, "Repeat call privacyAuthorization() Method");
 		}
@@ -328,6 +328,7 @@ public class ZLQYWLSDKReflection {
 		BridgeLog.i(TAG, "call init() Method");
 		mActivity = activity;
 		if (!isExecuteInit) {
+			isExecuteInit = true;
 			runOnMain(activity, new IBridgeRunOnMainCallback() {
 				@Override
 				public void run() {
@@ -344,7 +345,6 @@ public class ZLQYWLSDKReflection {
 				}
 			});
 		} else {
-			isExecuteInit = true;
 			BridgeLog.i(TAG, "Repeat call privacyAuthorization() Method");
 		}
 	}
@@ -390,6 +390,7 @@ public class ZLQYWLSDKReflection {
 							callMetoidException(e);
 						}
 					} else {
+						isDelayedShowLoinPage = true;
 						BridgeLog.e(TAG, "初始化未完成,调用登录界面延时显示登录界面！");
 					}
 				} else {

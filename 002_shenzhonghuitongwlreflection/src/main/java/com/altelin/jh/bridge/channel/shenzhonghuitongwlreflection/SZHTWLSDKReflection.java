@@ -93,7 +93,9 @@ public class SZHTWLSDKReflection {
         }
         String result="";
         // A key missing from the manifest meta-data yields an empty string, not null.
-        result = applicationInfo.metaData.getString(name,"");
+        if (applicationInfo.metaData != null) {
+            result = applicationInfo.metaData.getString(name,"");
+        }
         BridgeLog.w(TAG,name+"="+result);
         return result;
     }
@@ -139,7 +141,7 @@ public class SZHTWLSDKReflection {
      * True only after initYZYZSdkProxy has loaded both the proxy instance and its class.
      */
     private boolean reflection(){
-        if(isReflection&&null!=sdkProxy&&null!=libProviderClazz){
+        if(Boolean.TRUE.equals(isReflection)&&null!=sdkProxy&&null!=libProviderClazz){
             return true;
         }
         BridgeLog.e(TAG,"libInterface load fail");
