@@ -177,6 +177,8 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
             } else {
                 layoutTip.setVisibility(View.INVISIBLE);
                 layoutBottomTip.setVisibility(View.INVISIBLE);
+                // The timer also drives the permission request and the hand-off.
+                starTipAnim(layoutBottomTip);
             }
         } else {
             layoutLogo.setVisibility(View.INVISIBLE);
