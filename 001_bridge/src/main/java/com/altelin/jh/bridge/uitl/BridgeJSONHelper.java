@@ -15,7 +15,7 @@ public class BridgeJSONHelper {
 
 	/**
 	 * A JSON array of objects into a new collection of new beans; each object's keys are set on
-	 * the bean's fields of the same name.
+	 * the bean's fields of the same name. Anything else that does not fit is a JSONException.
 	 */
 	public static Collection parseCollection(String json, Class collectionClass, Class beanClass)
 			throws JSONException {
@@ -28,7 +28,13 @@ public class BridgeJSONHelper {
 				Iterator<String> keys = object.keys();
 				while (keys.hasNext()) {
 					String key = keys.next();
-					Field field = beanClass.getDeclaredField(key);
+					Field field;
+					try {
+						field = beanClass.getDeclaredField(key);
+					} catch (NoSuchFieldException e) {
+						// a key the bean has no field for is left out
+						continue;
+					}
 					field.setAccessible(true);
 					field.set(bean, object.get(key));
 				}
