@@ -78,13 +78,18 @@ public class SplashActivityTest {
         return hint;
     }
 
-    private TextView view(Dialog dialog, String name) {
+    /** A view id by name, as ReflectResource finds it. */
+    private int id(String name) {
         Activity owner = controller.get();
-        return dialog.findViewById(owner.getResources().getIdentifier(name, "id", owner.getPackageName()));
+        return owner.getResources().getIdentifier(name, "id", owner.getPackageName());
+    }
+
+    private TextView view(Dialog dialog, String name) {
+        return dialog.findViewById(id(name));
     }
 
     private View find(Activity a, String name) {
-        return a.findViewById(a.getResources().getIdentifier(name, "id", a.getPackageName()));
+        return a.findViewById(id(name));
     }
 
     private void answer(SplashActivity a, ShadowActivity.PermissionsRequest request, int result) {
