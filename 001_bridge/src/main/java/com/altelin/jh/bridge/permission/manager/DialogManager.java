@@ -45,12 +45,14 @@ public class DialogManager {
 		}
 		
 		// Clears the static reference once the dialog is dismissed, so the closed dialog is not
-		// kept.
+		// kept. The listener runs later, so by then a newer dialog may hold the field: leave it.
 		mHintDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				closeHintDialog();
+				if (dialog == mHintDialog) {
+					closeHintDialog();
+				}
 			}
 		});
 		return mHintDialog;

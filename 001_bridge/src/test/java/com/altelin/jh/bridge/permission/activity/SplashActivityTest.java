@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.altelin.jh.bridge.permission.manager.DialogManager;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -156,6 +158,17 @@ public class SplashActivityTest {
         Dialog hint = awaitHint("权限获取失败");
         view(hint, "tv_no").performClick();
         assertHandedOff(a);
+    }
+
+    @Test
+    public void aHintShownOverAnotherStaysShownOnceTheFirstIsDismissed() {
+        SplashActivity a = launch(false);
+        Dialog first = DialogManager.getInstance().showHintDialog(a, "first", null);
+        Dialog second = DialogManager.getInstance().showHintDialog(a, "second", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(first.isShowing());
+        assertTrue(second.isShowing());
+        DialogManager.getInstance().closeHintDialog();
     }
 
     @Test
