@@ -250,6 +250,19 @@ public class ChannelsTest {
     }
 
     @Test
+    public void job08b_anInitThatThrowsMayBeSentAgain() throws Exception {
+        for (String[] channel : CHANNELS) {
+            load(channel, RECORDER);
+            Object bridge = bridge(channel);
+            RecordingSdkProxy.failInit = true;
+            call(bridge, "init", activity);
+            call(bridge, "init", activity);
+            assertEquals(tag(channel), Arrays.asList(rec("init", activity), rec("init", activity)), RecordingSdkProxy.calls);
+            ((IBridgeInitCallBack) call(bridge, "getSdkChannelInitListener")).onInitSucess("ready");
+        }
+    }
+
+    @Test
     public void job09_loginCarriesTheAccountAndASecondLoginIsRefused() throws Exception {
         for (String[] channel : CHANNELS) {
             load(channel, null);

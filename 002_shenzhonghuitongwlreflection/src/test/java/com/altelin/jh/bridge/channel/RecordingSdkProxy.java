@@ -32,13 +32,16 @@ import java.util.List;
 
 /**
  * A channel implementation named by XX_CLASS_MAIN: records each call it gets (a call off the main
- * thread is marked "@bg"), answers privacy at once with agree, and leaves init unanswered.
+ * thread is marked "@bg"), answers privacy at once with agree, and leaves init unanswered (or
+ * throws, once, after failInit is set).
  */
 public class RecordingSdkProxy implements IAYLXSdkProxy, ICXHSWLSdkProxy, IDNWLSdkProxy, IDWWYSdkProxy,
         IHYWLSdkProxy, IHWWLSdkProxy, IJXZQWLSdkProxy, IJYWLSdkProxy, IWZJYWLSdkProxy, IYQWLSdkProxy,
         IYWWLSdkProxy, IYYWLSdkProxy, IYZYZSdkProxy, IZLQYWLSdkProxy, ISZHTWLSdkProxy {
 
     static final List<String> calls = new ArrayList<>();
+    /** Makes the next init throw. */
+    static boolean failInit;
     /** The channel's reflection singleton, through which privacy is answered. */
     static Object bridge;
 
@@ -63,7 +66,13 @@ public class RecordingSdkProxy implements IAYLXSdkProxy, ICXHSWLSdkProxy, IDNWLS
                 .onAgreeAllowPrivacyAgreement();
     }
 
-    public void init(Activity activity) { record("init", activity); }
+    public void init(Activity activity) {
+        record("init", activity);
+        if (failInit) {
+            failInit = false;
+            throw new IllegalStateException("channel init failed");
+        }
+    }
     public void login(Activity activity) { record("login", activity); }
     public void logout(Activity activity) { record("logout", activity); }
     public void exit(Activity activity) { record("exit", activity); }

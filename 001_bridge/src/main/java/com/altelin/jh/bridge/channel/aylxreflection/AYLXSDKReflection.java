@@ -321,10 +321,10 @@ public class AYLXSDKReflection {
     public void privacyAuthorization(Activity activity) {
         BridgeLog.i(TAG, "call privacyAuthorization() Method");
         this.mActivity = activity;
-        // The guard is set before the work is posted. It is cleared only by the agree or refuse
-        // callback of the wrapper built in setSdkAllowPrivacyAgreementListener. A second call
-        // before the channel answers is dropped, and so is every later call if the channel never
-        // answers.
+        // The guard is set before the work is posted. It is cleared by the agree or refuse
+        // callback of the wrapper built in setSdkAllowPrivacyAgreementListener, or when the call
+        // cannot reach the channel. A second call before the channel answers is dropped, and so
+        // is every later call if the channel is reached but never answers.
         if (!isExecutePrivacyAuthorization) {
             isExecutePrivacyAuthorization = true;
             runOnMain(activity, new IBridgeRunOnMainCallback() {
@@ -339,7 +339,10 @@ public class AYLXSDKReflection {
                             ent.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
                             callMetoidException(e);
+                            isExecutePrivacyAuthorization = false;
                         }
+                    } else {
+                        isExecutePrivacyAuthorization = false;
                     }
                 }
             });
@@ -374,7 +377,10 @@ public class AYLXSDKReflection {
                             ent.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
                             callMetoidException(e);
+                            isExecuteInit = false;
                         }
+                    } else {
+                        isExecuteInit = false;
                     }
                 }
             });

@@ -297,7 +297,8 @@ public class CXHSWLSDKReflection {
         BridgeLog.i(TAG,"call privacyAuthorization() Method");
         mActivity = activity;
         if (!isExecutePrivacyAuthorization) {
-            // Cleared only by onAgreeAllowPrivacyAgreement or onRefuseAllowPrivacyAgreement.
+            // Cleared by onAgreeAllowPrivacyAgreement or onRefuseAllowPrivacyAgreement, or when the
+            // call cannot reach the channel.
             isExecutePrivacyAuthorization = true;
             runOnMain(activity, new IBridgeRunOnMainCallback() {
                 @Override
@@ -305,12 +306,14 @@ public class CXHSWLSDKReflection {
                     initYZYZSdkProxy(mActivity);
                     Method method = transferMethod("privacyAuthorization", Activity.class);
                     if (method == null) {
+                        isExecutePrivacyAuthorization = false;
                         return;
                     }
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
+                        isExecutePrivacyAuthorization = false;
                     }
                 }
             });
@@ -341,12 +344,14 @@ public class CXHSWLSDKReflection {
                     initYZYZSdkProxy(mActivity);
                     Method method = transferMethod("init", Activity.class);
                     if (method == null) {
+                        isExecuteInit = false;
                         return;
                     }
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
+                        isExecuteInit = false;
                     }
                 }
             });

@@ -311,12 +311,16 @@ public class DNWLSDKReflection {
                 public void run() {
                     initYZYZSdkProxy(mActivity);
                     Method method = transferMethod("privacyAuthorization", Activity.class);
-                    if (method == null) return;
+                    if (method == null) {
+                        isExecutePrivacyAuthorization = false;
+                        return;
+                    }
                     
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
+                        isExecutePrivacyAuthorization = false;
                     }
                 }
             });
@@ -337,20 +341,24 @@ public class DNWLSDKReflection {
         BridgeLog.i(TAG, "call init() Method");
         this.mActivity = activity;
         if (!isExecuteInit) {
-            // The flag is cleared only by onInitSucess or onInitFail in the init wrapper, so init
-            // can be re-requested only after the channel reports a result.
+            // The flag is cleared by onInitSucess or onInitFail in the init wrapper, or when the
+            // call cannot reach the channel, so init can be re-requested after either.
             isExecuteInit = true;
             runOnMain(activity, new IBridgeRunOnMainCallback() {
                 @Override
                 public void run() {
                     initYZYZSdkProxy(mActivity);
                     Method method = transferMethod("init", Activity.class);
-                    if (method == null) return;
+                    if (method == null) {
+                        isExecuteInit = false;
+                        return;
+                    }
                     
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
+                        isExecuteInit = false;
                     }
                 }
             });

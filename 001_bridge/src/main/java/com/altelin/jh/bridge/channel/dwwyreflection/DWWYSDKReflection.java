@@ -329,7 +329,7 @@ public class DWWYSDKReflection {
 
     /**
      * This is true from the time a privacy request is scheduled until the channel reports agree or
-     * refuse.
+     * refuse, or the call fails to reach it.
      */
     private boolean isExecutePrivacyAuthorization = false;
     /**
@@ -342,9 +342,9 @@ public class DWWYSDKReflection {
         // it runs rather than its own activity argument. A task queued from a background thread
         // can therefore run against a later activity if another call lands in between.
         mActivity = activity;
-        // The flag is set as soon as the task is scheduled and is cleared only by the privacy
-        // agreement wrapper callbacks. If the channel never reports agree or refuse, every later
-        // call is dropped. That includes the case where the method lookup returned null.
+        // The flag is set as soon as the task is scheduled and is cleared by the privacy
+        // agreement wrapper callbacks, or when the method lookup or the call fails. If the channel
+        // is reached but never reports agree or refuse, every later call is dropped.
         if(!isExecutePrivacyAuthorization){
             // This runs in the caller's thread before runOnMain, so a channel that answers at once
             // clears it again.
@@ -356,11 +356,15 @@ public class DWWYSDKReflection {
                     // The proxy is loaded lazily inside the task, so the first Activity-level call
                     // can be the one that creates it.
                     Method method = transferMethod("privacyAuthorization", Activity.class);
-                    if (method == null) return;
+                    if (method == null) {
+                        isExecutePrivacyAuthorization = false;
+                        return;
+                    }
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
+                        isExecutePrivacyAuthorization = false;
                     }
                 }
             });
@@ -371,7 +375,7 @@ public class DWWYSDKReflection {
 
     /**
      * This is true from the time an init request is scheduled until the channel reports success or
-     * failure.
+     * failure, or the call fails to reach it.
      */
     private boolean isExecuteInit = false;
     /**
@@ -381,9 +385,9 @@ public class DWWYSDKReflection {
     public void init(Activity activity) {
         BridgeLog.i(TAG, "call init() Method");
         mActivity = activity;
-        // This uses the same guard as privacyAuthorization. isExecuteInit is cleared only by
-        // onInitSucess or onInitFail of the init wrapper, so a failed init can be retried after
-        // the failure callback arrives.
+        // This uses the same guard as privacyAuthorization. isExecuteInit is cleared by
+        // onInitSucess or onInitFail of the init wrapper, or when the lookup or the call fails, so
+        // a failed init can be retried.
         if(!isExecuteInit){
             isExecuteInit = true;
             runOnMain(activity, new IBridgeRunOnMainCallback() {
@@ -391,11 +395,15 @@ public class DWWYSDKReflection {
                 public void run() {
                     initYZYZSdkProxy(mActivity);
                     Method method = transferMethod("init", Activity.class);
-                    if (method == null) return;
+                    if (method == null) {
+                        isExecuteInit = false;
+                        return;
+                    }
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
+                        isExecuteInit = false;
                     }
                 }
             });

@@ -333,12 +333,14 @@ public class HYWLSDKReflection {
                     initYZYZSdkProxy(mActivity);
                     final Method method = transferMethod("privacyAuthorization", Activity.class);
                     if (method == null) {
+                        isExecutePrivacyAuthorization = false;
                         return;
                     }
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException exception) {
                         callMetoidException(exception);
+                        isExecutePrivacyAuthorization = false;
                     }
                 }
             });
@@ -368,12 +370,14 @@ public class HYWLSDKReflection {
                     initYZYZSdkProxy(mActivity);
                     final Method method = transferMethod("init", Activity.class);
                     if (method == null) {
+                        isExecuteInit = false;
                         return;
                     }
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException exception) {
                         callMetoidException(exception);
+                        isExecuteInit = false;
                     }
                 }
             });

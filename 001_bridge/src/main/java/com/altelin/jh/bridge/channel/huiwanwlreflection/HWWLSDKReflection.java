@@ -283,9 +283,9 @@ public class HWWLSDKReflection {
 
 	/**
 	 * Runs at most once until the channel answers. The flag is set before the work is handed to
-	 * runOnMain, even if it only runs later. It is cleared only by the agree or refuse callback
-	 * in the wrapper from setSdkAllowPrivacyAgreementListener, so calls made in between are logged
-	 * and dropped.
+	 * runOnMain, even if it only runs later. It is cleared by the agree or refuse callback in the
+	 * wrapper from setSdkAllowPrivacyAgreementListener, or when the call cannot reach the channel,
+	 * so calls made in between are logged and dropped.
 	 */
 	public void privacyAuthorization(final Activity activity) {
 		BridgeLog.i(TAG, "call privacyAuthorization() Method");
@@ -301,12 +301,14 @@ public class HWWLSDKReflection {
 
 					Method method = transferMethod("privacyAuthorization", Activity.class);
 					if (null == method) {
+						isExecutePrivacyAuthorization = false;
 						return;
 					}
 					try {
 						method.invoke(sdkProxy, mActivity);
 					} catch (IllegalAccessException | InvocationTargetException e) {
 						callMetoidException(e);
+						isExecutePrivacyAuthorization = false;
 					}
 				}
 			});
@@ -337,12 +339,14 @@ public class HWWLSDKReflection {
 
 					Method method = transferMethod("init", Activity.class);
 					if (null == method) {
+						isExecuteInit = false;
 						return;
 					}
 					try {
 						method.invoke(sdkProxy, mActivity);
 					} catch (IllegalAccessException | InvocationTargetException e) {
 						callMetoidException(e);
+						isExecuteInit = false;
 					}
 				}
 			});

@@ -328,12 +328,13 @@ public class JXZQWLSDKReflection {
                     initYZYZSdkProxy(mActivity);
                     Method method = transferMethod("privacyAuthorization", Activity.class);
                     if (method == null) {
-
+                        isExecutePrivacyAuthorization = false;
                     } else {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
                             callMetoidException(e);
+                            isExecutePrivacyAuthorization = false;
                         }
                     }
                 }
@@ -366,12 +367,14 @@ public class JXZQWLSDKReflection {
                     initYZYZSdkProxy(mActivity);
                     Method method = transferMethod("init", Activity.class);
                     if (method == null) {
+                        isExecuteInit = false;
                         return;
                     } else {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
                             callMetoidException(e);
+                            isExecuteInit = false;
                         }
                     }
                 }

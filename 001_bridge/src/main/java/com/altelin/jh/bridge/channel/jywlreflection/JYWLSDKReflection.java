@@ -271,11 +271,15 @@ public class JYWLSDKReflection {
                     // activity is passed.
                     initYZYZSdkProxy(mActivity);
                     Method method = transferMethod("privacyAuthorization", Activity.class);
-                    if (method == null) return;
+                    if (method == null) {
+                        isExecutePrivacyAuthorization = false;
+                        return;
+                    }
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
+                        isExecutePrivacyAuthorization = false;
                     }
                 }
             });
@@ -289,8 +293,8 @@ public class JYWLSDKReflection {
     public void init(Activity activity) {
         BridgeLog.i(TAG, "call init() Method");
         mActivity=activity;
-        // Same gating as privacyAuthorization; isExecuteInit is cleared only by onInitSucess or
-        // onInitFail.
+        // Same gating as privacyAuthorization; isExecuteInit is cleared by onInitSucess or
+        // onInitFail, or when the call cannot reach the channel.
         if (!isExecuteInit) {
             isExecuteInit = true;
             runOnMain(activity, new IBridgeRunOnMainCallback() {
@@ -298,11 +302,15 @@ public class JYWLSDKReflection {
                 public void run() {
                     initYZYZSdkProxy(mActivity);
                     Method method = transferMethod("init", Activity.class);
-                    if (method == null) return;
+                    if (method == null) {
+                        isExecuteInit = false;
+                        return;
+                    }
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
+                        isExecuteInit = false;
                     }
                 }
             });

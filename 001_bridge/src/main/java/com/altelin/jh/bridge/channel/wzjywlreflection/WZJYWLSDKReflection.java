@@ -250,8 +250,8 @@ public class WZJYWLSDKReflection {
     }
 
     /**
-     * Set after dispatch and cleared only by the agree or refuse callback of the privacy wrapper,
-     * so repeated calls are dropped until the channel reports a decision.
+     * Set before dispatch and cleared by the agree or refuse callback of the privacy wrapper, or when
+     * the call cannot reach the channel, so repeated calls are dropped until the channel decides.
      */
     private boolean isExecutePrivacyAuthorization = false;
 
@@ -268,12 +268,15 @@ public class WZJYWLSDKReflection {
                 public void run() {
                     initYZYZSdkProxy(mActivity);
                     Method method = transferMethod("privacyAuthorization", Activity.class);
-                    if (method == null)
+                    if (method == null) {
+                        isExecutePrivacyAuthorization = false;
                         return;
+                    }
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
+                        isExecutePrivacyAuthorization = false;
                     }
                 }
             });
@@ -297,12 +300,15 @@ public class WZJYWLSDKReflection {
                 public void run() {
                     initYZYZSdkProxy(mActivity);
                     Method method = transferMethod("init", Activity.class);
-                    if (method == null)
+                    if (method == null) {
+                        isExecuteInit = false;
                         return;
+                    }
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
+                        isExecuteInit = false;
                     }
                 }
             });

@@ -316,12 +316,14 @@ public class YQWLSDKReflection{
                     initYZYZSdkProxy(mActivity);
                     Method method = transferMethod("privacyAuthorization", Activity.class);
                     if (method == null) {
+                        isExecutePrivacyAuthorization = false;
                         return;
                     }
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
+                        isExecutePrivacyAuthorization = false;
                     }
                 }
             });
@@ -349,12 +351,14 @@ public class YQWLSDKReflection{
                     initYZYZSdkProxy(mActivity);
                     Method method = transferMethod("init", Activity.class);
                     if (method == null) {
+                        isExecuteInit = false;
                         return;
                     }
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
+                        isExecuteInit = false;
                     }
                 }
             });

@@ -343,8 +343,8 @@ public class YWWLSDKReflection {
 
     /**
      * True from the moment privacyAuthorization posts its work until the channel reports agree or
-     * refuse through the wrapper built in setSdkAllowPrivacyAgreementListener. It is never reset
-     * anywhere else.
+     * refuse through the wrapper built in setSdkAllowPrivacyAgreementListener, or the call fails to
+     * reach it.
      */
     private boolean isExecutePrivacyAuthorization = false;
 
@@ -361,9 +361,8 @@ public class YWWLSDKReflection {
         mActivity = activity;
         if (!isExecutePrivacyAuthorization) {
             // Set on the calling thread before posting, so a second call made before the
-            // channel callback is ignored even if the first has not run yet. It also stays true
-            // when the method lookup fails, which blocks later calls until an agree or refuse
-            // callback arrives.
+            // channel callback is ignored even if the first has not run yet. It is cleared again
+            // when the method lookup or the call fails, so a later call can try again.
             isExecutePrivacyAuthorization = true;
             runOnMain(
                     activity,
@@ -374,12 +373,14 @@ public class YWWLSDKReflection {
                             Method method =
                                     YWWLSDKReflection.this.transferMethod("privacyAuthorization", Activity.class);
                             if (null == method) {
+                                isExecutePrivacyAuthorization = false;
                                 return;
                             }
                             try {
                                 method.invoke(YWWLSDKReflection.this.sdkProxy, mActivity);
                             } catch (IllegalAccessException | InvocationTargetException e) {
                                 YWWLSDKReflection.this.callMetoidException(e);
+                                isExecutePrivacyAuthorization = false;
                             }
                         }
                     });
@@ -389,8 +390,8 @@ public class YWWLSDKReflection {
     }
 
     /**
-     * Guards init() the same way. It is reset only by onInitSucess or onInitFail in the wrapper
-     * from setSdkInitListener.
+     * Guards init() the same way. It is reset by onInitSucess or onInitFail in the wrapper from
+     * setSdkInitListener, or when the call cannot reach the channel.
      */
     private boolean isExecuteInit = false;
 
@@ -403,8 +404,8 @@ public class YWWLSDKReflection {
         BridgeLog.i(TAG, "call init() Method");
         mActivity = activity;
         if (!isExecuteInit) {
-            // Set even when the proxy or method is missing, so a repeat init() is ignored until an
-            // init result is delivered.
+            // Cleared again when the proxy or method is missing or the call throws; otherwise a
+            // repeat init() is ignored until an init result is delivered.
             isExecuteInit = true;
             runOnMain(
                     activity,
@@ -414,12 +415,14 @@ public class YWWLSDKReflection {
                             initYZYZSdkProxy(YWWLSDKReflection.this.mActivity);
                             Method method = YWWLSDKReflection.this.transferMethod("init", Activity.class);
                             if (null == method) {
+                                isExecuteInit = false;
                                 return;
                             }
                             try {
                                 method.invoke(YWWLSDKReflection.this.sdkProxy, mActivity);
                             } catch (IllegalAccessException | InvocationTargetException e) {
                                 YWWLSDKReflection.this.callMetoidException(e);
+                                isExecuteInit = false;
                             }
                         }
                     });

@@ -258,11 +258,15 @@ public class YYWLSDKReflection {
                     // entry point changes it in between, the channel receives the newer activity.
                     initYZYZSdkProxy(mActivity);
                     Method method = transferMethod("privacyAuthorization", Activity.class);
-                    if (method == null) return;
+                    if (method == null) {
+                        isExecutePrivacyAuthorization = false;
+                        return;
+                    }
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
+                        isExecutePrivacyAuthorization = false;
                     }
                 }
             });
@@ -286,11 +290,15 @@ public class YYWLSDKReflection {
                 public void run() {
                     initYZYZSdkProxy(mActivity);
                     Method method = transferMethod("init", Activity.class);
-                    if (method == null) return;
+                    if (method == null) {
+                        isExecuteInit = false;
+                        return;
+                    }
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
+                        isExecuteInit = false;
                     }
                 }
             });

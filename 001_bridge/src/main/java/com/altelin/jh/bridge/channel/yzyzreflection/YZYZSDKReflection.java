@@ -303,10 +303,10 @@ public class YZYZSDKReflection {
     public void privacyAuthorization(Activity activity) {
         BridgeLog.i(TAG, "call privacyAuthorization() Method");
         this.mActivity = activity;
-        // The guard is set before the work is posted. It is cleared only by the agree or refuse
-        // callback of the wrapper built in setSdkAllowPrivacyAgreementListener. A second call
-        // before the channel answers is dropped, and so is every later call if the channel never
-        // answers.
+        // The guard is set before the work is posted. It is cleared by the agree or refuse
+        // callback of the wrapper built in setSdkAllowPrivacyAgreementListener, or when the call
+        // cannot reach the channel. A second call before the channel answers is dropped, and so
+        // is every later call if the channel is reached but never answers.
         if (!isExecutePrivacyAuthorization) {
             isExecutePrivacyAuthorization = true;
             runOnMain(activity, new IBridgeRunOnMainCallback() {
@@ -321,7 +321,10 @@ public class YZYZSDKReflection {
                             ent.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
                             callMetoidException(e);
+                            isExecutePrivacyAuthorization = false;
                         }
+                    } else {
+                        isExecutePrivacyAuthorization = false;
                     }
                 }
             });
@@ -356,7 +359,10 @@ public class YZYZSDKReflection {
                             ent.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
                             callMetoidException(e);
+                            isExecuteInit = false;
                         }
+                    } else {
+                        isExecuteInit = false;
                     }
                 }
             });

@@ -303,12 +303,14 @@ public class ZLQYWLSDKReflection {
 					initYZYZSdkProxy(mActivity);
 					Method method = transferMethod("privacyAuthorization", Activity.class);
 					if (method == null) {
+						isExecutePrivacyAuthorization = false;
 						return;
 					}
 					try {
 						method.invoke(sdkProxy, mActivity);
 					} catch (IllegalAccessException | InvocationTargetException e) {
 						callMetoidException(e);
+						isExecutePrivacyAuthorization = false;
 					}
 				}
 			});
@@ -335,12 +337,14 @@ public class ZLQYWLSDKReflection {
 					initYZYZSdkProxy(mActivity);
 					Method method = transferMethod("init", Activity.class);
 					if (method == null) {
+						isExecuteInit = false;
 						return;
 					}
 					try {
 						method.invoke(sdkProxy, mActivity);
 					} catch (IllegalAccessException | InvocationTargetException e) {
 						callMetoidException(e);
+						isExecuteInit = false;
 					}
 				}
 			});

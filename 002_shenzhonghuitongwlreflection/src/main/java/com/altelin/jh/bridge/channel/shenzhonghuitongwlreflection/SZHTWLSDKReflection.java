@@ -288,12 +288,14 @@ public class SZHTWLSDKReflection {
                     initYZYZSdkProxy(mActivity);
                     Method method = transferMethod("privacyAuthorization", Activity.class);
                     if (method == null) {
+                        isExecutePrivacyAuthorization = false;
                         return;
                     }
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
+                        isExecutePrivacyAuthorization = false;
                     }
                 }
             });
@@ -323,12 +325,14 @@ public class SZHTWLSDKReflection {
                     initYZYZSdkProxy(mActivity);
                     Method method = transferMethod("init", Activity.class);
                     if (method == null) {
+                        isExecuteInit = false;
                         return;
                     }
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
+                        isExecuteInit = false;
                     }
                 }
             });
@@ -846,9 +850,8 @@ public class SZHTWLSDKReflection {
             sdkChannelAllowPrivacyAgreementListener = new IBridgeAllowPrivacyAgreementCallBack() {
                 @Override
                 public void onAgreeAllowPrivacyAgreement() {
-                    // Clearing the guard here is the only thing that lets privacyAuthorization run
-                    // again. If the channel never reports agree or refuse, every later call is
-                    // ignored.
+                    // Clearing the guard here lets privacyAuthorization run again. If the channel is
+                    // reached but never reports agree or refuse, every later call is ignored.
                     isExecutePrivacyAuthorization=false;
                     {
                         BridgeLog.i(TAG, "callback channel sdk AgreeAllowPrivacyAgreement");
