@@ -257,8 +257,8 @@ public class BridgeRoleInfoEntity {
     /**
      * Stored as given; balance is text, so no number check or rounding happens here.
      */
-    public void setBalance(String bqanlce) {
-        this.balance = bqanlce;
+    public void setBalance(String balance) {
+        this.balance = balance;
     }
 
     public String getRoleCombat() {
@@ -285,28 +285,28 @@ public class BridgeRoleInfoEntity {
     public String toString() {
 
 
-        String datyStr = null;
+        String dataTypeName = null;
         // A null type and TYPE_OTHER both end up as 其他类型, so the output cannot tell them apart.
         if (bridgeRoleInfoDataTypeEnum == null) {
-            datyStr = "其他类型";
+            dataTypeName = "其他类型";
         } else {
             switch(bridgeRoleInfoDataTypeEnum){
                 case TYPE_CREATE_ROLE:
-                    datyStr = "选创建角色";
+                    dataTypeName = "选创建角色";
                     break;
                 case TYPE_ROLE_LOGIN:
-                    datyStr = "进入游戏";
+                    dataTypeName = "进入游戏";
                     break;
                 case TYPE_ROLE_LEVEL_UP:
-                    datyStr = "等级提升";
+                    dataTypeName = "等级提升";
                     break;
                 case TYPE_ROLE_LOGOUT:
-                    datyStr = "退出游戏";
+                    dataTypeName = "退出游戏";
                     break;
                 // Reached by TYPE_OTHER and by any constant added later; a new constant needs its
                 // own case here to get its own label.
                 default:
-                    datyStr = "其他类型";
+                    dataTypeName = "其他类型";
                     break;
             }
         }
@@ -315,7 +315,7 @@ public class BridgeRoleInfoEntity {
         // line ambiguous.
         return "YZYZRoleInfoEntity{" +
                 "levelName='" + levelName + '\'' +
-                ", YZYZRoleInfoDataTypeEnum=" + datyStr +
+                ", YZYZRoleInfoDataTypeEnum=" + dataTypeName +
                 ", roleId='" + roleId + '\'' +
                 ", roleName='" + roleName + '\'' +
                 ", roleLevel='" + roleLevel + '\'' +

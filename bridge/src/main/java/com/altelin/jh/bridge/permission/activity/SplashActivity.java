@@ -168,17 +168,17 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
                 if ("bottom".equals(tipLayoutGravity)) {
                     layoutBottomTip.setVisibility(View.VISIBLE);
                     layoutTip.setVisibility(View.GONE);
-                    starTipAnim(layoutBottomTip);
+                    startTipAnim(layoutBottomTip);
                 } else {
                     layoutTip.setVisibility(View.VISIBLE);
                     layoutBottomTip.setVisibility(View.GONE);
-                    starTipAnim(layoutTip);
+                    startTipAnim(layoutTip);
                 }
             } else {
                 layoutTip.setVisibility(View.INVISIBLE);
                 layoutBottomTip.setVisibility(View.INVISIBLE);
                 // The timer also drives the permission request and the hand-off.
-                starTipAnim(layoutBottomTip);
+                startTipAnim(layoutBottomTip);
             }
         } else {
             layoutLogo.setVisibility(View.INVISIBLE);
@@ -186,7 +186,7 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
             layoutBottomTip.setVisibility(View.GONE);
             // The timer drives both the permission request and the launch of the main activity, so
             // it is started here even though every tip row is hidden.
-            starTipAnim(layoutBottomTip);
+            startTipAnim(layoutBottomTip);
         }
     }
 
@@ -199,22 +199,22 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
         isRunChannelAuth = false;
         InputStream fis = null;
         try {
-            Properties pp = new Properties();
+            Properties guideConfig = new Properties();
             fis = getResources().getAssets().open("bridge_guide_res/bridge_guide_config.ini");
-            pp.load(fis);
+            guideConfig.load(fis);
             //Logo布局是否可见
-            this.isShowLogoLayout = Boolean.parseBoolean(pp.get("IsShowLogoLayout").toString());
+            this.isShowLogoLayout = Boolean.parseBoolean(guideConfig.get("IsShowLogoLayout").toString());
             //Logo控件是否显示
-            this.isShowLogoView = Boolean.parseBoolean(pp.get("IsShowLogoView").toString());
+            this.isShowLogoView = Boolean.parseBoolean(guideConfig.get("IsShowLogoView").toString());
             //提示控件是否显示
-            this.isShowTipLayout = Boolean.parseBoolean(pp.get("IsShowTipLayout").toString());
+            this.isShowTipLayout = Boolean.parseBoolean(guideConfig.get("IsShowTipLayout").toString());
             //提示布局停靠方式
-            this.tipLayoutGravity = pp.get("TipLayoutGravity").toString();
+            this.tipLayoutGravity = guideConfig.get("TipLayoutGravity").toString();
             //当前Logo宽度(dp)
             this.logoViewWidth = BridgeScreenUtil.dip2px(this,
-                    Integer.parseInt(pp.get("LogoViewWidth").toString()));
+                    Integer.parseInt(guideConfig.get("LogoViewWidth").toString()));
             //当前Logo高度(dp)
-            this.logoViewHeight = BridgeScreenUtil.dip2px(this, Integer.parseInt(pp.get("LogoViewHeight").toString()));
+            this.logoViewHeight = BridgeScreenUtil.dip2px(this, Integer.parseInt(guideConfig.get("LogoViewHeight").toString()));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -253,19 +253,19 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
             screenType = 2;
         }
 
-        int screenType2 = 0;
+        int displayScreenType = 0;
         DisplayMetrics dm = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(dm);
         if (dm.heightPixels > dm.widthPixels) {
-            screenType2 = 2;
+            displayScreenType = 2;
         } else {
-            screenType2 = 1;
+            displayScreenType = 1;
         }
         // The result is 1 or 2 only when the configuration and the display size agree; otherwise
         // it is 0. A square display counts as landscape in the size check.
-        if (screenType == 1 && screenType2 == 1) {
+        if (screenType == 1 && displayScreenType == 1) {
             return 1;
-        } else if (screenType == 2 && screenType2 == 2) {
+        } else if (screenType == 2 && displayScreenType == 2) {
             return 2;
         } else {
             return 0;
@@ -329,7 +329,7 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
      * @param v 动画控件
      */
     @SuppressLint("HandlerLeak")
-    private void starTipAnim(View v) {
+    private void startTipAnim(View v) {
         final int id = v.getId();
         // Timer callbacks run off the main thread, so each tick goes through a Handler to reach
         // the views.
@@ -476,11 +476,11 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
             return;
         }
 
-        String param1 = BridgeFileUtil.getStrConfigFassets(this,"IS_OPEN_FLOAT_PERMISSION");
+        String openFloatPermissionSetting = BridgeFileUtil.getStrConfigFassets(this,"IS_OPEN_FLOAT_PERMISSION");
         // Only the exact strings "true" and "false" are accepted. Anything else keeps the default
         // of true.
-        if (!TextUtils.isEmpty(param1) && (param1.equals("true") || param1.equals("false"))) {
-            mIsOpenFloatPermission = Boolean.parseBoolean(param1);
+        if (!TextUtils.isEmpty(openFloatPermissionSetting) && (openFloatPermissionSetting.equals("true") || openFloatPermissionSetting.equals("false"))) {
+            mIsOpenFloatPermission = Boolean.parseBoolean(openFloatPermissionSetting);
         }
 
         //是否申请悬浮权限
@@ -549,19 +549,19 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) { //6.0才用动态权限
 
-            boolean bb = true;
+            boolean allGranted = true;
             //动态获取权限
             for (int i = 0; i < mPermissions.length; i++) {
 
                 if (ContextCompat.checkSelfPermission(activity, mPermissions[i]) != PackageManager.PERMISSION_GRANTED) {
                     LOG_I("-----[无权限" + mPermissions[i] + "]-----");
-                    bb = false;
+                    allGranted = false;
                 }
             }
 
             // Both branches request the whole list. When everything is already granted, the system
             // answers without prompting, and onRequestPermissionsResult sets the flag.
-            if (bb) {
+            if (allGranted) {
                 isGetPermission = false;
                 LOG_I("-----[所有权限均已具备，准备再次确认]-----");
                 startRequestPermission(activity);
@@ -604,18 +604,18 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { //6.0才用动态权限
 
-                boolean bb = true;
+                boolean allGranted = true;
 
-                // An empty grantResults array, as when the request is interrupted, leaves bb true,
-                // so it counts as granted. The value -1 is PackageManager.PERMISSION_DENIED.
-                for (int ii : grantResults) {
+                // An empty grantResults array, as when the request is interrupted, leaves allGranted
+                // true, so it counts as granted.
+                for (int grantResult : grantResults) {
 
-                    if (ii == -1) {
-                        bb = false;
+                    if (grantResult == PackageManager.PERMISSION_DENIED) {
+                        allGranted = false;
                     }
                 }
 
-                if (bb) {
+                if (allGranted) {
                     isGetPermission = true;
                 } else {
                     DialogManager.getInstance().showHintDialog(SplashActivity.this,

@@ -3,6 +3,7 @@ package com.altelin.jh.bridge.permission.base;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.view.WindowManager;
@@ -23,7 +24,7 @@ public abstract class BaseDialog extends AlertDialog{
 		// comes after.
 		requestWindowFeature(Window.FEATURE_NO_TITLE); 
         // Transparent window background, so only the layout's own background shows.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back key and outside taps cannot close it; the dialog must be dismissed in code.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
