@@ -52,23 +52,23 @@ public class AYLXSdkProxy implements IAYLXSdkProxy {
              .setMessage("是否同意隐私协议")
              .setNegativeButton("不同意", new DialogInterface.OnClickListener() {
                  @Override
-                 public void onClick(DialogInterface arg0, int arg1) {
+                 public void onClick(DialogInterface dialog, int which) {
                      // The listener is looked up again at click time, so one registered after the
                      // dialog opened still gets the result. If none is registered, the choice is
                      // dropped but the dialog still closes.
                      if (null!=AYLXSDKReflection.getInstance().getSdkChannelAllowPrivacyAgreementListener()){
                          AYLXSDKReflection.getInstance().getSdkChannelAllowPrivacyAgreementListener().onRefuseAllowPrivacyAgreement();
                      }
-                     arg0.dismiss();
+                     dialog.dismiss();
                  }
              })
              .setPositiveButton("同意", new DialogInterface.OnClickListener() {
                  @Override
-                 public void onClick(DialogInterface arg0, int arg1) {
+                 public void onClick(DialogInterface dialog, int which) {
                      if (null!=AYLXSDKReflection.getInstance().getSdkChannelAllowPrivacyAgreementListener()){
                          AYLXSDKReflection.getInstance().getSdkChannelAllowPrivacyAgreementListener().onAgreeAllowPrivacyAgreement();
                      }
-                     arg0.dismiss();
+                     dialog.dismiss();
                  }
              }).create();
      alertDialog.show();
@@ -99,23 +99,23 @@ public class AYLXSdkProxy implements IAYLXSdkProxy {
                 .setMessage("用户Userid=testuid\ntoken=testtoken")
                 .setNegativeButton("登录失败", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         if (null!=AYLXSDKReflection.getInstance().getSdkChannelLoginListener()){
                             AYLXSDKReflection.getInstance().getSdkChannelLoginListener().onLoginFail(-1,"登录失败");
                         }
-                        arg0.dismiss();
+                        dialog.dismiss();
                     }
                 })
                 .setPositiveButton("登录成功", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         BridgeAccountEntity mAccountEntity = new BridgeAccountEntity();
                         mAccountEntity.setUid("testuid");
                         mAccountEntity.setToken("testtoken");
                         if (null!=AYLXSDKReflection.getInstance().getSdkChannelLoginListener()){
                             AYLXSDKReflection.getInstance().getSdkChannelLoginListener().onLoginSucess(mAccountEntity);
                         }
-                        arg0.dismiss();
+                        dialog.dismiss();
                     }
                 }).create();
         alertDialog.show();
@@ -134,20 +134,20 @@ public class AYLXSdkProxy implements IAYLXSdkProxy {
                 .setMessage("用户Userid=testuid\ntoken=testtoken")
                 .setNegativeButton("注销登录失败", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         if (null!=AYLXSDKReflection.getInstance().getSdkChannelLogoutListener()){
                             AYLXSDKReflection.getInstance().getSdkChannelLogoutListener().onLogoutFail(-1,"注销登录失败");
                         }
-                        arg0.dismiss();
+                        dialog.dismiss();
                     }
                 })
                 .setPositiveButton("注销登录成功", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         if (null!=AYLXSDKReflection.getInstance().getSdkChannelLogoutListener()){
                             AYLXSDKReflection.getInstance().getSdkChannelLogoutListener().onLogoutSucess();
                         }
-                        arg0.dismiss();
+                        dialog.dismiss();
                     }
                 }).create();
         alertDialog.show();
@@ -165,20 +165,20 @@ public class AYLXSdkProxy implements IAYLXSdkProxy {
                 .setMessage("是否退出游戏")
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         if (null!=AYLXSDKReflection.getInstance().getSdkChannelExitListener()){
                             AYLXSDKReflection.getInstance().getSdkChannelExitListener().onExitGameCancel();
                         }
-                        arg0.dismiss();
+                        dialog.dismiss();
                     }
                 })
                 .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         if (null!=AYLXSDKReflection.getInstance().getSdkChannelExitListener()){
                             AYLXSDKReflection.getInstance().getSdkChannelExitListener().onExitGameSucess();
                         }
-                        arg0.dismiss();
+                        dialog.dismiss();
                     }
                 }).create();
         alertDialog.show();
@@ -196,20 +196,20 @@ public class AYLXSdkProxy implements IAYLXSdkProxy {
                 .setMessage("支付实体=\n" + mPaymentInfo.toString())
                 .setNegativeButton("支付失败", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         if (null != AYLXSDKReflection.getInstance().getSdkChannelPayListener()) {
                             AYLXSDKReflection.getInstance().getSdkChannelPayListener().onPaymentFail(-1, "支付失败");
                         }
-                        arg0.dismiss();
+                        dialog.dismiss();
                     }
                 })
                 .setPositiveButton("支付成功", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         if (null!=AYLXSDKReflection.getInstance().getSdkChannelPayListener()){
                             AYLXSDKReflection.getInstance().getSdkChannelPayListener().onPaymentSucess();
                         }
-                        arg0.dismiss();
+                        dialog.dismiss();
                     }
                 }).create();
         alertDialog.show();

@@ -172,24 +172,24 @@ public class DNWLSDKReflection {
     /**
      * 获取方法 并设置是访问属性 true
      */
-    private Method transferMethod(String method, Class<?>... arg) {
+    private Method transferMethod(String name, Class<?>... parameterTypes) {
         // Every bridge call stops here with null when no implementation is loaded.
         if (!reflection()) {
             return null;
         }
         
-        Method m;
+        Method method;
         try {
             // getMethod sees only public methods, inherited ones included, with exactly these
             // parameter types. A channel class that does not declare a method gets null here, and
             // the caller returns without doing anything.
-            m = libProviderClazz.getMethod(method, arg);
-            m.setAccessible(true);
+            method = libProviderClazz.getMethod(name, parameterTypes);
+            method.setAccessible(true);
         } catch (NoSuchMethodException e) {
             callMetoidException(e);
             return null;
         }
-        return m;
+        return method;
     }
     
     /**

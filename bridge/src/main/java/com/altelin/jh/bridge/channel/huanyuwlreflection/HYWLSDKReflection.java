@@ -174,27 +174,27 @@ public class HYWLSDKReflection {
     /**
      * 转移方法
      **/
-    private Method transferMethod(String mName, Class<?>... parameterTypes) {
+    private Method transferMethod(String name, Class<?>... parameterTypes) {
         // When no proxy is loaded, this returns null without looking anything up.
         if (!reflection()) {
             return null;
         }
-        Method Method = null;
+        Method method = null;
         try {
             // getMethod sees only public methods, inherited ones included, and the parameter types
             // must match exactly. int.class is not Integer.class, and String[].class is not
             // Object[].class. The name string is the only link to the channel class, so renaming a
             // method there turns the matching call here into a logged no-op.
-            Method = libProviderClazz.getMethod(mName, parameterTypes);
+            method = libProviderClazz.getMethod(name, parameterTypes);
             // This lets a public method declared in a non-public implementation class still be
             // invoked.
-            Method.setAccessible(true);
+            method.setAccessible(true);
         } catch (NoSuchMethodException exception) {
             // A missing method is logged and null is returned. Callers treat null as "skip this
             // call".
             callMetoidException(exception);
         }
-        return Method;
+        return method;
     }
 
     // 渠道SDK初始化时初始化MultiDex

@@ -45,7 +45,7 @@ public class JXZQWLSdkProxy implements IJXZQWLSdkProxy {
         // a listener set while the dialog is open is still used. With none set, the click only
         // closes the dialog. The dialog stays cancelable, so Back or an outside tap closes it with
         // no callback at all.
-        AlertDialog ad = new AlertDialog.Builder(activity)
+        AlertDialog alertDialog = new AlertDialog.Builder(activity)
                 .setTitle("隐私协议")
                 .setMessage("是否同意隐私协议")
                 .setNegativeButton("不同意", new DialogInterface.OnClickListener() {
@@ -73,7 +73,7 @@ public class JXZQWLSdkProxy implements IJXZQWLSdkProxy {
                     }
                 })
                 .create();
-        ad.show();
+        alertDialog.show();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class JXZQWLSdkProxy implements IJXZQWLSdkProxy {
 
         // The success button reports an account with the same fixed uid and token shown in the
         // message. The failure button always reports code -1.
-        AlertDialog ad = new AlertDialog.Builder(activity)
+        AlertDialog alertDialog = new AlertDialog.Builder(activity)
                 .setTitle("登录结果")
                 .setMessage("用户Userid=testuid\ntoken=testtoken")
                 .setNegativeButton("登录失败", new DialogInterface.OnClickListener() {
@@ -128,7 +128,7 @@ public class JXZQWLSdkProxy implements IJXZQWLSdkProxy {
                     }
                 })
                 .create();
-        ad.show();
+        alertDialog.show();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class JXZQWLSdkProxy implements IJXZQWLSdkProxy {
         BridgeLog.i(TAG, "logout");
         // Same pattern as login. Failure is always code -1 with a fixed message, and success
         // carries no data.
-        AlertDialog ad = new AlertDialog.Builder(activity)
+        AlertDialog alertDialog = new AlertDialog.Builder(activity)
                 .setTitle("注销当前登录帐号结果")
                 .setMessage("用户Userid=testuid\ntoken=testtoken")
                 .setNegativeButton("注销登录失败", new DialogInterface.OnClickListener() {
@@ -171,7 +171,7 @@ public class JXZQWLSdkProxy implements IJXZQWLSdkProxy {
                     }
                 })
                 .create();
-        ad.show();
+        alertDialog.show();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class JXZQWLSdkProxy implements IJXZQWLSdkProxy {
 
         // Confirm only notifies the listener. This method never finishes the activity or the
         // process itself, so that is left to the listener.
-        AlertDialog ad = new AlertDialog.Builder(activity)
+        AlertDialog alertDialog = new AlertDialog.Builder(activity)
                 .setTitle("提示")
                 .setMessage("是否退出游戏")
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -215,7 +215,7 @@ public class JXZQWLSdkProxy implements IJXZQWLSdkProxy {
                     }
                 })
                 .create();
-        ad.show();
+        alertDialog.show();
 
     }
 
@@ -224,7 +224,7 @@ public class JXZQWLSdkProxy implements IJXZQWLSdkProxy {
         // mBridgePaymentEntity must not be null: toString() is called here, before any dialog is
         // shown. The entity is logged at error level.
         BridgeLog.e(TAG, mBridgePaymentEntity.toString());
-        AlertDialog ad = new AlertDialog.Builder(activity)
+        AlertDialog alertDialog = new AlertDialog.Builder(activity)
                 .setTitle("支付结果")
                 .setMessage("支付实体=\n" + mBridgePaymentEntity.toString())
                 .setNegativeButton("支付失败", new DialogInterface.OnClickListener() {
@@ -254,7 +254,7 @@ public class JXZQWLSdkProxy implements IJXZQWLSdkProxy {
                     }
                 })
                 .create();
-        ad.show();
+        alertDialog.show();
     }
 
     @Override

@@ -68,22 +68,22 @@ public class WZJYWLSDKReflection {
      * lookup fails. ApplicationInfo is cached after the first successful lookup, and a failed
      * lookup is retried on the next call.
      */
-    private String getMetaDataByName(Context context, String orientationName) {
+    private String getMetaDataByName(Context context, String metaDataName) {
         if (applicationInfo == null) {
             try {
                 applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             } catch (Exception e) {
-                BridgeLog.w(TAG, orientationName + " 获取失败,请检查配置信息");
+                BridgeLog.w(TAG, metaDataName + " 获取失败,请检查配置信息");
                 return "";
             }
         }
-        String mString = "";
+        String strData = "";
         // The "" default covers a key that is absent from the meta-data.
         if (applicationInfo.metaData != null) {
-            mString = applicationInfo.metaData.getString(orientationName, "");
+            strData = applicationInfo.metaData.getString(metaDataName, "");
         }
-        BridgeLog.w(TAG, orientationName + "=" + mString);
-        return mString;
+        BridgeLog.w(TAG, metaDataName + "=" + strData);
+        return strData;
     }
 
     private static final String MULTIDEX = "android.support.multidex.MultiDex";

@@ -216,29 +216,29 @@ public class YWWLSdkProxy implements IYWWLSdkProxy{
     @Override
     public void submitRoleInfo(Activity context, BridgeRoleInfoEntity mBridgeRoleInfoEntity) {
         BridgeLog.i(TAG,"submitRoleInfo");
-        String s = null;
+        String submitType = null;
         // mBridgeRoleInfoEntity must not be null. A null type and an unlisted enum value both get
         // the same "unknown type" label.
         BridgeRoleInfoDataTypeEnum bridgeRoleInfoDataTypeEnum = mBridgeRoleInfoEntity.getBridgeRoleInfoDataTypeEnum();
         if(bridgeRoleInfoDataTypeEnum != null){
             if(bridgeRoleInfoDataTypeEnum == BridgeRoleInfoDataTypeEnum.TYPE_CREATE_ROLE){
-                s = "创建\u2ec6\u2f8a" ;
+                submitType = "创建\u2ec6\u2f8a" ;
             }else if(bridgeRoleInfoDataTypeEnum == BridgeRoleInfoDataTypeEnum.TYPE_ROLE_LOGIN){
-                s = "\u2ec6\u2f8a登录" ;
+                submitType = "\u2ec6\u2f8a登录" ;
             }else if(bridgeRoleInfoDataTypeEnum == BridgeRoleInfoDataTypeEnum.TYPE_ROLE_LEVEL_UP){
-                s = "\u2ec6\u2f8a升级";
+                submitType = "\u2ec6\u2f8a升级";
             }else if(bridgeRoleInfoDataTypeEnum == BridgeRoleInfoDataTypeEnum.TYPE_ROLE_LOGOUT){
-                s ="\u2ec6\u2f8a退出";
+                submitType ="\u2ec6\u2f8a退出";
             }else if(bridgeRoleInfoDataTypeEnum == BridgeRoleInfoDataTypeEnum.TYPE_OTHER){
-                s = "其他场景";
+                submitType = "其他场景";
             }else {
-                s = "未知类型";
+                submitType = "未知类型";
             }
         }else {
-            s = "未知类型";
+            submitType = "未知类型";
         }
         // Requires a thread with a Looper, normally the main thread, as the dialogs do.
-        Toast.makeText(context,"上报类型：\n" + s + "\n上报参数：\n" + mBridgeRoleInfoEntity.toString(),Toast.LENGTH_SHORT).show();
+        Toast.makeText(context,"上报类型：\n" + submitType + "\n上报参数：\n" + mBridgeRoleInfoEntity.toString(),Toast.LENGTH_SHORT).show();
         // Success is always reported right after the toast; this method has no failure path.
         if(null != YWWLSDKReflection.getInstance().getSdkChannelRoleListener()){
             YWWLSDKReflection.getInstance().getSdkChannelRoleListener().onUploadRoleSucess();

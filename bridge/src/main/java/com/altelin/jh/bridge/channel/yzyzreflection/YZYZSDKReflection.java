@@ -165,11 +165,11 @@ public class YZYZSDKReflection {
     /**
      * Transfer method method.
      *
-     * @param method         the method
+     * @param name           the method name
      * @param parameterTypes the parameter types
      * @return the method
      */
-    private Method transferMethod(String method, Class<?>... parameterTypes) {
+    private Method transferMethod(String name, Class<?>... parameterTypes) {
         // Looks the method up by name on every call. getMethod sees only public methods, including
         // inherited ones. The parameter types must match the declared ones exactly, so primitives
         // are given as int.class, not Integer.class. Returns null when the proxy is not loaded or
@@ -177,16 +177,16 @@ public class YZYZSDKReflection {
         if (!reflection()) {
             return null;
         }
-        Method ent = null;
+        Method method = null;
         try {
             // Throws NoSuchMethodException when the proxy has no public method with this exact
             // name and signature. That is only logged, and null is returned.
-            ent = libProviderClazz.getMethod(method, parameterTypes);
-            ent.setAccessible(true);
+            method = libProviderClazz.getMethod(name, parameterTypes);
+            method.setAccessible(true);
         } catch (NoSuchMethodException e) {
             callMetoidException(e);
         }
-        return ent;
+        return method;
     }
 
     /**
@@ -225,12 +225,12 @@ public class YZYZSDKReflection {
         initYZYZSdkProxy(app);
         // Application hooks run on the calling thread, because there is no activity to post
         // through.
-        Method ent = transferMethod("initApplication", Application.class);
-        if (ent != null) {
+        Method method = transferMethod("initApplication", Application.class);
+        if (method != null) {
             try {
                 // InvocationTargetException wraps whatever the proxy method threw. Like the lookup
                 // errors, it is only logged.
-                ent.invoke(sdkProxy, app);
+                method.invoke(sdkProxy, app);
             } catch (IllegalAccessException | InvocationTargetException e) {
                 callMetoidException(e);
             }
@@ -242,10 +242,10 @@ public class YZYZSDKReflection {
         initYZYZSdkProxy(app);
         // multiDexInstall calls initYZYZSdkProxy again, which does nothing once the proxy exists.
         multiDexInstall(app);
-        Method ent = transferMethod("attachBaseContext", Application.class, Context.class);
-        if (ent != null) {
+        Method method = transferMethod("attachBaseContext", Application.class, Context.class);
+        if (method != null) {
             try {
-                ent.invoke(sdkProxy, app, base);
+                method.invoke(sdkProxy, app, base);
             } catch (IllegalAccessException | InvocationTargetException e) {
                 callMetoidException(e);
             }
@@ -260,10 +260,10 @@ public class YZYZSDKReflection {
     public void onTerminate(Application app) {
         BridgeLog.i(TAG, "call onTerminate() Method");
         initYZYZSdkProxy(app);
-        Method ent = transferMethod("onTerminate", Application.class);
-        if (ent != null) {
+        Method method = transferMethod("onTerminate", Application.class);
+        if (method != null) {
             try {
-                ent.invoke(sdkProxy, app);
+                method.invoke(sdkProxy, app);
             } catch (IllegalAccessException | InvocationTargetException e) {
                 callMetoidException(e);
             }
@@ -281,10 +281,10 @@ public class YZYZSDKReflection {
         initYZYZSdkProxy(app);
         // The proxy must expose this exact name. It differs from the name used by the Activity
         // overload of onConfigurationChanged, which keeps the two hooks apart.
-        Method ent = transferMethod("onApplcationConfigurationChanged", Application.class, Configuration.class);
-        if (ent != null) {
+        Method method = transferMethod("onApplcationConfigurationChanged", Application.class, Configuration.class);
+        if (method != null) {
             try {
-                ent.invoke(sdkProxy, app, newConfig);
+                method.invoke(sdkProxy, app, newConfig);
             } catch (IllegalAccessException | InvocationTargetException e) {
                 callMetoidException(e);
             }
@@ -315,10 +315,10 @@ public class YZYZSDKReflection {
                     // Reads mActivity when the runnable runs. If another bridge call replaced it
                     // in between, that newer activity is passed on.
                     initYZYZSdkProxy(mActivity);
-                    Method ent = transferMethod("privacyAuthorization", Activity.class);
-                    if (ent != null) {
+                    Method method = transferMethod("privacyAuthorization", Activity.class);
+                    if (method != null) {
                         try {
-                            ent.invoke(sdkProxy, mActivity);
+                            method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
                             callMetoidException(e);
                             isExecutePrivacyAuthorization = false;
@@ -353,10 +353,10 @@ public class YZYZSDKReflection {
                 @Override
                 public void run() {
                     initYZYZSdkProxy(mActivity);
-                    Method ent = transferMethod("init", Activity.class);
-                    if (ent != null) {
+                    Method method = transferMethod("init", Activity.class);
+                    if (method != null) {
                         try {
-                            ent.invoke(sdkProxy, mActivity);
+                            method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
                             callMetoidException(e);
                             isExecuteInit = false;
@@ -409,10 +409,10 @@ public class YZYZSDKReflection {
                     // onInitSucess later replays it with loginActivity.
                     if (isInitSucess) {
                         initYZYZSdkProxy(mActivity);
-                        Method ent = transferMethod("login", Activity.class);
-                        if (ent != null) {
+                        Method method = transferMethod("login", Activity.class);
+                        if (method != null) {
                             try {
-                                ent.invoke(sdkProxy, mActivity);
+                                method.invoke(sdkProxy, mActivity);
                             } catch (IllegalAccessException | InvocationTargetException e) {
                                 callMetoidException(e);
                             }
@@ -446,10 +446,10 @@ public class YZYZSDKReflection {
             @Override
             public void run() {
                 initYZYZSdkProxy(mActivity);
-                Method ent = transferMethod("pay", Activity.class, BridgePaymentEntity.class);
-                if (ent != null) {
+                Method method = transferMethod("pay", Activity.class, BridgePaymentEntity.class);
+                if (method != null) {
                     try {
-                        ent.invoke(sdkProxy, mActivity, mPaymentEntity);
+                        method.invoke(sdkProxy, mActivity, mPaymentEntity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
                     }
@@ -471,10 +471,10 @@ public class YZYZSDKReflection {
             @Override
             public void run() {
                 initYZYZSdkProxy(mActivity);
-                Method ent = transferMethod("queryRealname", Activity.class);
-                if (ent != null) {
+                Method method = transferMethod("queryRealname", Activity.class);
+                if (method != null) {
                     try {
-                        ent.invoke(sdkProxy, mActivity);
+                        method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
                     }
@@ -498,10 +498,10 @@ public class YZYZSDKReflection {
             @Override
             public void run() {
                 initYZYZSdkProxy(mActivity);
-                Method ent = transferMethod("submitRoleInfo", Activity.class, BridgeRoleInfoEntity.class);
-                if (ent != null) {
+                Method method = transferMethod("submitRoleInfo", Activity.class, BridgeRoleInfoEntity.class);
+                if (method != null) {
                     try {
-                        ent.invoke(sdkProxy, mActivity, rolesInfo);
+                        method.invoke(sdkProxy, mActivity, rolesInfo);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
                     }
@@ -523,10 +523,10 @@ public class YZYZSDKReflection {
             @Override
             public void run() {
                 initYZYZSdkProxy(mActivity);
-                Method ent = transferMethod("logout", Activity.class);
-                if (ent != null) {
+                Method method = transferMethod("logout", Activity.class);
+                if (method != null) {
                     try {
-                        ent.invoke(sdkProxy, mActivity);
+                        method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
                     }
@@ -548,10 +548,10 @@ public class YZYZSDKReflection {
             @Override
             public void run() {
                 initYZYZSdkProxy(mActivity);
-                Method ent = transferMethod("exit", Activity.class);
-                if (ent != null) {
+                Method method = transferMethod("exit", Activity.class);
+                if (method != null) {
                     try {
-                        ent.invoke(sdkProxy, mActivity);
+                        method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
                     }
@@ -575,10 +575,10 @@ public class YZYZSDKReflection {
             @Override
             public void run() {
                 initYZYZSdkProxy(mActivity);
-                Method ent = transferMethod("onResume", Activity.class);
-                if (ent != null) {
+                Method method = transferMethod("onResume", Activity.class);
+                if (method != null) {
                     try {
-                        ent.invoke(sdkProxy, mActivity);
+                        method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
                     }
@@ -600,10 +600,10 @@ public class YZYZSDKReflection {
             @Override
             public void run() {
                 initYZYZSdkProxy(mActivity);
-                Method ent = transferMethod("onPause", Activity.class);
-                if (ent != null) {
+                Method method = transferMethod("onPause", Activity.class);
+                if (method != null) {
                     try {
-                        ent.invoke(sdkProxy, mActivity);
+                        method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
                     }
@@ -625,10 +625,10 @@ public class YZYZSDKReflection {
             @Override
             public void run() {
                 initYZYZSdkProxy(mActivity);
-                Method ent = transferMethod("onStop", Activity.class);
-                if (ent != null) {
+                Method method = transferMethod("onStop", Activity.class);
+                if (method != null) {
                     try {
-                        ent.invoke(sdkProxy, mActivity);
+                        method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
                     }
@@ -650,10 +650,10 @@ public class YZYZSDKReflection {
             @Override
             public void run() {
                 initYZYZSdkProxy(mActivity);
-                Method ent = transferMethod("onDestroy", Activity.class);
-                if (ent != null) {
+                Method method = transferMethod("onDestroy", Activity.class);
+                if (method != null) {
                     try {
-                        ent.invoke(sdkProxy, mActivity);
+                        method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
                     }
@@ -675,10 +675,10 @@ public class YZYZSDKReflection {
             @Override
             public void run() {
                 initYZYZSdkProxy(mActivity);
-                Method ent = transferMethod("onStart", Activity.class);
-                if (ent != null) {
+                Method method = transferMethod("onStart", Activity.class);
+                if (method != null) {
                     try {
-                        ent.invoke(sdkProxy, mActivity);
+                        method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
                     }
@@ -700,10 +700,10 @@ public class YZYZSDKReflection {
             @Override
             public void run() {
                 initYZYZSdkProxy(mActivity);
-                Method ent = transferMethod("onRestart", Activity.class);
-                if (ent != null) {
+                Method method = transferMethod("onRestart", Activity.class);
+                if (method != null) {
                     try {
-                        ent.invoke(sdkProxy, mActivity);
+                        method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
                     }
@@ -726,10 +726,10 @@ public class YZYZSDKReflection {
             @Override
             public void run() {
                 initYZYZSdkProxy(mActivity);
-                Method ent = transferMethod("handleIntent", Activity.class, Intent.class);
-                if (ent != null) {
+                Method method = transferMethod("handleIntent", Activity.class, Intent.class);
+                if (method != null) {
                     try {
-                        ent.invoke(sdkProxy, mActivity, intent);
+                        method.invoke(sdkProxy, mActivity, intent);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
                     }
@@ -755,10 +755,10 @@ public class YZYZSDKReflection {
                 initYZYZSdkProxy(mActivity);
                 // int.class must match the proxy's primitive parameters. invoke unboxes the boxed
                 // codes.
-                Method ent = transferMethod("onActivityResult", Activity.class, int.class, int.class, Intent.class);
-                if (ent != null) {
+                Method method = transferMethod("onActivityResult", Activity.class, int.class, int.class, Intent.class);
+                if (method != null) {
                     try {
-                        ent.invoke(sdkProxy, mActivity, requestCode, resultCode, data);
+                        method.invoke(sdkProxy, mActivity, requestCode, resultCode, data);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
                     }
@@ -782,10 +782,10 @@ public class YZYZSDKReflection {
             @Override
             public void run() {
                 initYZYZSdkProxy(mActivity);
-                Method ent = transferMethod("onRequestPermissionsResult", Activity.class, int.class, String[].class, int[].class);
-                if (ent != null) {
+                Method method = transferMethod("onRequestPermissionsResult", Activity.class, int.class, String[].class, int[].class);
+                if (method != null) {
                     try {
-                        ent.invoke(sdkProxy, mActivity, requestCode, permissions, grantResults);
+                        method.invoke(sdkProxy, mActivity, requestCode, permissions, grantResults);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
                     }
@@ -806,10 +806,10 @@ public class YZYZSDKReflection {
             @Override
             public void run() {
                 initYZYZSdkProxy(mActivity);
-                Method ent = transferMethod("onBackPressed", Activity.class);
-                if (ent != null) {
+                Method method = transferMethod("onBackPressed", Activity.class);
+                if (method != null) {
                     try {
-                        ent.invoke(sdkProxy, mActivity);
+                        method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
                     }
@@ -832,10 +832,10 @@ public class YZYZSDKReflection {
             @Override
             public void run() {
                 initYZYZSdkProxy(mActivity);
-                Method ent = transferMethod("onConfigurationChanged", Activity.class, Configuration.class);
-                if (ent != null) {
+                Method method = transferMethod("onConfigurationChanged", Activity.class, Configuration.class);
+                if (method != null) {
                     try {
-                        ent.invoke(sdkProxy, mActivity, newConfig);
+                        method.invoke(sdkProxy, mActivity, newConfig);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         callMetoidException(e);
                     }
