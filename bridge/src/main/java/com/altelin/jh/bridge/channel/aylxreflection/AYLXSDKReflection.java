@@ -202,7 +202,7 @@ public class AYLXSDKReflection {
             method = libProviderClazz.getMethod(name, parameterTypes);
             method.setAccessible(true);
         } catch (NoSuchMethodException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
         return method;
     }
@@ -250,7 +250,7 @@ public class AYLXSDKReflection {
                 // errors, it is only logged.
                 method.invoke(sdkProxy, app);
             } catch (IllegalAccessException | InvocationTargetException e) {
-                callMetoidException(e);
+                callMethodException(e);
             }
         }
     }
@@ -265,7 +265,7 @@ public class AYLXSDKReflection {
             try {
                 method.invoke(sdkProxy, app, base);
             } catch (IllegalAccessException | InvocationTargetException e) {
-                callMetoidException(e);
+                callMethodException(e);
             }
         }
     }
@@ -283,7 +283,7 @@ public class AYLXSDKReflection {
             try {
                 method.invoke(sdkProxy, app);
             } catch (IllegalAccessException | InvocationTargetException e) {
-                callMetoidException(e);
+                callMethodException(e);
             }
         }
     }
@@ -304,7 +304,7 @@ public class AYLXSDKReflection {
             try {
                 method.invoke(sdkProxy, app, newConfig);
             } catch (IllegalAccessException | InvocationTargetException e) {
-                callMetoidException(e);
+                callMethodException(e);
             }
         }
 
@@ -338,7 +338,7 @@ public class AYLXSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            callMetoidException(e);
+                            callMethodException(e);
                             isExecutePrivacyAuthorization = false;
                         }
                     } else {
@@ -376,7 +376,7 @@ public class AYLXSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            callMetoidException(e);
+                            callMethodException(e);
                             isExecuteInit = false;
                         }
                     } else {
@@ -392,7 +392,7 @@ public class AYLXSDKReflection {
     // 是否初始化成功
     private boolean isInitSucess = false;
     // 是否显示登录延时(延迟显示登录弹出页面)
-    private boolean isDelayedShowLoinPage = false;
+    private boolean isDelayedShowLoginPage = false;
     // 缓存登录Activity对象
     private Activity loginActivity;
     // 是否登录成功
@@ -432,12 +432,12 @@ public class AYLXSDKReflection {
                             try {
                                 method.invoke(sdkProxy, mActivity);
                             } catch (IllegalAccessException | InvocationTargetException e) {
-                                callMetoidException(e);
+                                callMethodException(e);
                             }
                         }
                     } else {
                         // 初始化成功后再显示登录界面
-                        isDelayedShowLoinPage = true;
+                        isDelayedShowLoginPage = true;
                         BridgeLog.e(TAG, "初始化未完成,调用登录界面延时显示登录界面！");
                     }
                 } else {
@@ -469,7 +469,7 @@ public class AYLXSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity, mPaymentEntity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -494,7 +494,7 @@ public class AYLXSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -521,7 +521,7 @@ public class AYLXSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity, rolesInfo);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -546,7 +546,7 @@ public class AYLXSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -571,7 +571,7 @@ public class AYLXSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -598,7 +598,7 @@ public class AYLXSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -623,7 +623,7 @@ public class AYLXSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -648,7 +648,7 @@ public class AYLXSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -673,7 +673,7 @@ public class AYLXSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -698,7 +698,7 @@ public class AYLXSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -723,7 +723,7 @@ public class AYLXSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -749,7 +749,7 @@ public class AYLXSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity, intent);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -778,7 +778,7 @@ public class AYLXSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity, requestCode, resultCode, data);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -805,7 +805,7 @@ public class AYLXSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity, requestCode, permissions, grantResults);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -829,7 +829,7 @@ public class AYLXSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -855,7 +855,7 @@ public class AYLXSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity, newConfig);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -904,7 +904,7 @@ public class AYLXSDKReflection {
      * Logs the exception text and the stack of this call site, not the exception's own trace. The
      * error is swallowed, so a failing channel call never reaches the bridge caller.
      */
-    private void callMetoidException(Exception e) {
+    private void callMethodException(Exception e) {
         if (null != e) {
             BridgeLog.e(TAG, e.toString());
             BridgeLog.e(TAG, Log.getStackTraceString(new Throwable()));
@@ -994,10 +994,10 @@ public class AYLXSDKReflection {
                     }
 
                     // 延迟显示登录界面
-                    if (isDelayedShowLoinPage && null != loginActivity) {
+                    if (isDelayedShowLoginPage && null != loginActivity) {
                         BridgeLog.i(TAG, "delayed login state call login Method");
                         login(loginActivity);
-                        isDelayedShowLoinPage = false;
+                        isDelayedShowLoginPage = false;
                     }
                 }
 

@@ -181,7 +181,7 @@ public class CXHSWLSDKReflection {
             method.setAccessible(true);
             return method;
         } catch (NoSuchMethodException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
         return null;
     }
@@ -218,7 +218,7 @@ public class CXHSWLSDKReflection {
         try {
             method.invoke(sdkProxy, application);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -239,7 +239,7 @@ public class CXHSWLSDKReflection {
         try {
             method.invoke(sdkProxy, application, con);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -258,7 +258,7 @@ public class CXHSWLSDKReflection {
         try {
             method.invoke(sdkProxy, application);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -281,7 +281,7 @@ public class CXHSWLSDKReflection {
         try {
             method.invoke(sdkProxy, application, newConfig);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -312,7 +312,7 @@ public class CXHSWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                         isExecutePrivacyAuthorization = false;
                     }
                 }
@@ -350,7 +350,7 @@ public class CXHSWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                         isExecuteInit = false;
                     }
                 }
@@ -367,7 +367,7 @@ public class CXHSWLSDKReflection {
     /**
      * 标记渠道初始化未完成的时候是否被调用了login登录方法，如果有则初始化完成后自动调用登录方法;
      */
-    private boolean isDelayedShowLoinPage = false;
+    private boolean isDelayedShowLoginPage = false;
     /**
      * 标记渠道初始化未完成的时候调用的login登录方法对应的activity由于需要初始化渠道完成后再次执行;
      */
@@ -433,10 +433,10 @@ public class CXHSWLSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            callMetoidException(e);
+                            callMethodException(e);
                         }
                     } else {
-                        isDelayedShowLoinPage = true;
+                        isDelayedShowLoginPage = true;
                         BridgeLog.e(TAG,"初始化未完成,调用登录界面延时显示登录界面！");
                     }
                 } else {
@@ -466,7 +466,7 @@ public class CXHSWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, mBridgePaymentEntity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -491,7 +491,7 @@ public class CXHSWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -517,7 +517,7 @@ public class CXHSWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, rolesInfo);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -542,7 +542,7 @@ public class CXHSWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -567,7 +567,7 @@ public class CXHSWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -592,7 +592,7 @@ public class CXHSWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -617,7 +617,7 @@ public class CXHSWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -642,7 +642,7 @@ public class CXHSWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -667,7 +667,7 @@ public class CXHSWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -692,7 +692,7 @@ public class CXHSWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -717,7 +717,7 @@ public class CXHSWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -743,7 +743,7 @@ public class CXHSWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, intent);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -772,7 +772,7 @@ public class CXHSWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, requestCode, resultCode, data);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -800,7 +800,7 @@ public class CXHSWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, requestCode, permissions, grantResults);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -825,7 +825,7 @@ public class CXHSWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -851,7 +851,7 @@ public class CXHSWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, newConfig);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -895,7 +895,7 @@ public class CXHSWLSDKReflection {
      *
      * @param e
      */
-    private void callMetoidException(Exception e) {
+    private void callMethodException(Exception e) {
         if (null != e) {
             BridgeLog.e(TAG,e.toString());
             BridgeLog.e(TAG,Log.getStackTraceString(new Throwable()));
@@ -977,12 +977,12 @@ public class CXHSWLSDKReflection {
                             }
                         });
                     }
-                    if (isDelayedShowLoinPage && null != loginActivity) {
+                    if (isDelayedShowLoginPage && null != loginActivity) {
                         BridgeLog.i(TAG,"delayed login state call login Method");
                         // login() goes through runOnMain again, so the replayed request follows
                         // the same thread rules as a direct call from the game.
                         login(loginActivity);
-                        isDelayedShowLoinPage = false;
+                        isDelayedShowLoginPage = false;
                     }
                 }
 

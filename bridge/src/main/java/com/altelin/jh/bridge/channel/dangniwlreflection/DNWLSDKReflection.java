@@ -186,7 +186,7 @@ public class DNWLSDKReflection {
             method = libProviderClazz.getMethod(name, parameterTypes);
             method.setAccessible(true);
         } catch (NoSuchMethodException e) {
-            callMetoidException(e);
+            callMethodException(e);
             return null;
         }
         return method;
@@ -230,7 +230,7 @@ public class DNWLSDKReflection {
             // InvocationTargetException. They are logged and not rethrown to the game.
             method.invoke(sdkProxy, application);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
     
@@ -251,7 +251,7 @@ public class DNWLSDKReflection {
         try {
             method.invoke(sdkProxy, application, base);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
     
@@ -269,7 +269,7 @@ public class DNWLSDKReflection {
         try {
             method.invoke(sdkProxy, application);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
     
@@ -290,7 +290,7 @@ public class DNWLSDKReflection {
         try {
             method.invoke(sdkProxy, application, configuration);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
     
@@ -319,7 +319,7 @@ public class DNWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                         isExecutePrivacyAuthorization = false;
                     }
                 }
@@ -357,7 +357,7 @@ public class DNWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                         isExecuteInit = false;
                     }
                 }
@@ -375,7 +375,7 @@ public class DNWLSDKReflection {
     /**
      * When true at init success, the stored loginActivity is logged in once.
      */
-    private boolean isDelayedShowLoinPage = false;//延迟显示登录
+    private boolean isDelayedShowLoginPage = false;//延迟显示登录
     private Activity loginActivity;//登录用的activity
     
     /**
@@ -410,10 +410,10 @@ public class DNWLSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            callMetoidException(e);
+                            callMethodException(e);
                         }
                     } else {
-                        isDelayedShowLoinPage = true;
+                        isDelayedShowLoginPage = true;
                         BridgeLog.e(TAG, "初始化未完成,调用登录界面延时显示登录界面！");
                     }
                 } else {
@@ -444,7 +444,7 @@ public class DNWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, mBridgePaymentEntity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -469,7 +469,7 @@ public class DNWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -492,7 +492,7 @@ public class DNWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, rolesInfo);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -514,7 +514,7 @@ public class DNWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -538,7 +538,7 @@ public class DNWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -575,7 +575,7 @@ public class DNWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -597,7 +597,7 @@ public class DNWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -619,7 +619,7 @@ public class DNWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -641,7 +641,7 @@ public class DNWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -663,7 +663,7 @@ public class DNWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -685,7 +685,7 @@ public class DNWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -709,7 +709,7 @@ public class DNWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, intent);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -738,7 +738,7 @@ public class DNWLSDKReflection {
                     // the int.class parameters.
                     method.invoke(sdkProxy, mActivity, requestCode, resultCode, data);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -765,7 +765,7 @@ public class DNWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, requestCode, permissions, grantResults);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -787,7 +787,7 @@ public class DNWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -811,7 +811,7 @@ public class DNWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, newConfig);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -859,7 +859,7 @@ public class DNWLSDKReflection {
         }
     }
     
-    private void callMetoidException(Exception e) {
+    private void callMethodException(Exception e) {
         if (null != e) {
             BridgeLog.e(TAG, e.toString());
             // The trace logged is of this call site, not of e. For a wrapped channel exception
@@ -936,10 +936,10 @@ public class DNWLSDKReflection {
                     // Replays a login that was requested before init finished, using the Activity
                     // stored by login(). The flag is cleared afterwards so the replay happens
                     // once.
-                    if (isDelayedShowLoinPage && null != loginActivity) {
+                    if (isDelayedShowLoginPage && null != loginActivity) {
                         BridgeLog.i(TAG, "delayed login state call login Method");
                         login(loginActivity);
-                        isDelayedShowLoinPage = false;
+                        isDelayedShowLoginPage = false;
                     }
                 }
                 

@@ -216,7 +216,7 @@ public class DWWYSDKReflection {
         } catch (NoSuchMethodException e) {
             // A missing method only logs. The caller gets null and returns without calling the
             // channel and without notifying any listener.
-            callMetoidException(e);
+            callMethodException(e);
             return null;
         }
         return method;
@@ -261,7 +261,7 @@ public class DWWYSDKReflection {
             // Only IllegalAccessException and InvocationTargetException are caught. An exception
             // thrown inside the channel method arrives wrapped in InvocationTargetException. An
             // unchecked IllegalArgumentException from invoke is not caught here.
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -281,7 +281,7 @@ public class DWWYSDKReflection {
         try {
             method.invoke(sdkProxy, application, con);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -300,7 +300,7 @@ public class DWWYSDKReflection {
         try {
             method.invoke(sdkProxy, application);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -323,7 +323,7 @@ public class DWWYSDKReflection {
         try {
             method.invoke(sdkProxy, application, newConfig);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -363,7 +363,7 @@ public class DWWYSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                         isExecutePrivacyAuthorization = false;
                     }
                 }
@@ -402,7 +402,7 @@ public class DWWYSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                         isExecuteInit = false;
                     }
                 }
@@ -415,7 +415,7 @@ public class DWWYSDKReflection {
     // 是否完成初始化
     private boolean isInitSucess = false;
     // 是否延时显示登录界面
-    private boolean isDelayedShowLoinPage = false;
+    private boolean isDelayedShowLoginPage = false;
     /**
      * This is used only to replay a login that was requested before init succeeded.
      */
@@ -479,13 +479,13 @@ public class DWWYSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            callMetoidException(e);
+                            callMethodException(e);
                         }
                     }else{
                         // A login requested before init succeeds is remembered, not dropped. Only
                         // the activity from the last such call is kept in loginActivity, and
                         // onInitSucess replays login once with it.
-                        isDelayedShowLoinPage = true;
+                        isDelayedShowLoginPage = true;
                         BridgeLog.e(TAG, "初始化未完成,调用登录界面延时显示登录界面！");
                     }
                 }else{
@@ -514,7 +514,7 @@ public class DWWYSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, mBridgePaymentEntity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -536,7 +536,7 @@ public class DWWYSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -560,7 +560,7 @@ public class DWWYSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity,rolesInfo);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -582,7 +582,7 @@ public class DWWYSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -604,7 +604,7 @@ public class DWWYSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -626,7 +626,7 @@ public class DWWYSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -648,7 +648,7 @@ public class DWWYSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -670,7 +670,7 @@ public class DWWYSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -692,7 +692,7 @@ public class DWWYSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -714,7 +714,7 @@ public class DWWYSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -736,7 +736,7 @@ public class DWWYSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -759,7 +759,7 @@ public class DWWYSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, intent);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -786,7 +786,7 @@ public class DWWYSDKReflection {
                     // match the int.class parameters.
                     method.invoke(sdkProxy, mActivity, requestCode, resultCode, data);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -811,7 +811,7 @@ public class DWWYSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, requestCode, permissions, grantResults);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -833,7 +833,7 @@ public class DWWYSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -856,7 +856,7 @@ public class DWWYSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, newConfig);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -900,7 +900,7 @@ public class DWWYSDKReflection {
      *
      * @param e
      */
-    private void callMetoidException(Exception e) {
+    private void callMethodException(Exception e) {
         if (null != e) {
             BridgeLog.e(TAG, e.toString());
             // The trace logged is of this call site, created fresh. It is not e's own stack, and
@@ -983,10 +983,10 @@ public class DWWYSDKReflection {
                         });
                     }
                     //如果在初始化未完成时调用login方法，则延时显示在初始化完成后
-                    if(isDelayedShowLoinPage && null != loginActivity){
+                    if(isDelayedShowLoginPage && null != loginActivity){
                         BridgeLog.i(TAG, "delayed login state call login Method");
                         login(loginActivity);
-                        isDelayedShowLoinPage = false;
+                        isDelayedShowLoginPage = false;
                     }
                 }
 

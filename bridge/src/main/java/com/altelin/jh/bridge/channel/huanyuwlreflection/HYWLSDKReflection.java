@@ -192,7 +192,7 @@ public class HYWLSDKReflection {
         } catch (NoSuchMethodException exception) {
             // A missing method is logged and null is returned. Callers treat null as "skip this
             // call".
-            callMetoidException(exception);
+            callMethodException(exception);
         }
         return method;
     }
@@ -233,7 +233,7 @@ public class HYWLSDKReflection {
             // never see channel failures. Any other reflective exception propagates to the caller.
             method.invoke(sdkProxy, application);
         } catch (IllegalAccessException | InvocationTargetException exception) {
-            callMetoidException(exception);
+            callMethodException(exception);
         }
     }
 
@@ -257,7 +257,7 @@ public class HYWLSDKReflection {
         try {
             method.invoke(sdkProxy, application, con);
         } catch (IllegalAccessException | InvocationTargetException exception) {
-            callMetoidException(exception);
+            callMethodException(exception);
         }
     }
 
@@ -278,7 +278,7 @@ public class HYWLSDKReflection {
         try {
             method.invoke(sdkProxy, application);
         } catch (IllegalAccessException | InvocationTargetException exception) {
-            callMetoidException(exception);
+            callMethodException(exception);
         }
     }
 
@@ -300,7 +300,7 @@ public class HYWLSDKReflection {
         try {
             method.invoke(sdkProxy, application, newConfig);
         } catch (IllegalAccessException | InvocationTargetException exception) {
-            callMetoidException(exception);
+            callMethodException(exception);
         }
     }
 
@@ -339,7 +339,7 @@ public class HYWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException exception) {
-                        callMetoidException(exception);
+                        callMethodException(exception);
                         isExecutePrivacyAuthorization = false;
                     }
                 }
@@ -376,7 +376,7 @@ public class HYWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException exception) {
-                        callMetoidException(exception);
+                        callMethodException(exception);
                         isExecuteInit = false;
                     }
                 }
@@ -393,7 +393,7 @@ public class HYWLSDKReflection {
      * This is set when login is requested before init succeeds, and cleared once the login is
      * replayed.
      */
-    private boolean isDelayedShowLoinPage = false;
+    private boolean isDelayedShowLoginPage = false;
     private Activity loginActivity;
 
     private boolean isLoginSucess = false;
@@ -428,11 +428,11 @@ public class HYWLSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException exception) {
-                            callMetoidException(exception);
+                            callMethodException(exception);
                         }
                     } else {
                         BridgeLog.e(TAG, "初始化未完成,调用登录界面延时显示登录界面！");
-                        isDelayedShowLoinPage = true;
+                        isDelayedShowLoginPage = true;
                     }
                 } else {
                     BridgeLog.e(TAG, "已经完成登录， 请注销登录后再调用登录方法！");
@@ -465,7 +465,7 @@ public class HYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, mBridgePaymentEntity);
                 } catch (IllegalAccessException | InvocationTargetException exception) {
-                    callMetoidException(exception);
+                    callMethodException(exception);
                 }
             }
         });
@@ -492,7 +492,7 @@ public class HYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException exception) {
-                    callMetoidException(exception);
+                    callMethodException(exception);
                 }
             }
         });
@@ -521,7 +521,7 @@ public class HYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, rolesInfo);
                 } catch (IllegalAccessException | InvocationTargetException exception) {
-                    callMetoidException(exception);
+                    callMethodException(exception);
                 }
             }
         });
@@ -549,7 +549,7 @@ public class HYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException exception) {
-                    callMetoidException(exception);
+                    callMethodException(exception);
                 }
             }
         });
@@ -576,7 +576,7 @@ public class HYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException exception) {
-                    callMetoidException(exception);
+                    callMethodException(exception);
                 }
             }
         });
@@ -603,7 +603,7 @@ public class HYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException exception) {
-                    callMetoidException(exception);
+                    callMethodException(exception);
                 }
             }
         });
@@ -630,7 +630,7 @@ public class HYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException exception) {
-                    callMetoidException(exception);
+                    callMethodException(exception);
                 }
             }
         });
@@ -657,7 +657,7 @@ public class HYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException exception) {
-                    callMetoidException(exception);
+                    callMethodException(exception);
                 }
             }
         });
@@ -684,7 +684,7 @@ public class HYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException exception) {
-                    callMetoidException(exception);
+                    callMethodException(exception);
                 }
             }
         });
@@ -710,7 +710,7 @@ public class HYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException exception) {
-                    callMetoidException(exception);
+                    callMethodException(exception);
                 }
             }
         });
@@ -737,7 +737,7 @@ public class HYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException exception) {
-                    callMetoidException(exception);
+                    callMethodException(exception);
                 }
             }
         });
@@ -766,7 +766,7 @@ public class HYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, intent);
                 } catch (IllegalAccessException | InvocationTargetException exception) {
-                    callMetoidException(exception);
+                    callMethodException(exception);
                 }
             }
         });
@@ -798,7 +798,7 @@ public class HYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, requestCode, resultCode, data);
                 } catch (IllegalAccessException | InvocationTargetException exception) {
-                    callMetoidException(exception);
+                    callMethodException(exception);
                 }
             }
         });
@@ -828,7 +828,7 @@ public class HYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, requestCode, permissions, grantResults);
                 } catch (IllegalAccessException | InvocationTargetException exception) {
-                    callMetoidException(exception);
+                    callMethodException(exception);
                 }
             }
         });
@@ -857,7 +857,7 @@ public class HYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException exception) {
-                    callMetoidException(exception);
+                    callMethodException(exception);
                 }
             }
         });
@@ -885,7 +885,7 @@ public class HYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, newConfig);
                 } catch (IllegalAccessException | InvocationTargetException exception) {
-                    callMetoidException(exception);
+                    callMethodException(exception);
                 }
             }
         });
@@ -932,7 +932,7 @@ public class HYWLSDKReflection {
      * This logs the exception text and then the current call stack. That stack belongs to this
      * call site, not to the passed exception. A null exception is ignored.
      */
-    private void callMetoidException(Exception exception) {
+    private void callMethodException(Exception exception) {
         if (null != exception) {
             BridgeLog.e(TAG, exception.toString());
             BridgeLog.e(TAG, Log.getStackTraceString(new Throwable()));
@@ -1027,10 +1027,10 @@ public class HYWLSDKReflection {
                     }
                     // This replays a login that was requested before init finished. The flag is
                     // cleared after the call, so each parked request is replayed at most once.
-                    if (isDelayedShowLoinPage && null != loginActivity) {
+                    if (isDelayedShowLoginPage && null != loginActivity) {
                         BridgeLog.i(TAG, "delayed login state call login Method");
                         login(loginActivity);
-                        isDelayedShowLoinPage = false;
+                        isDelayedShowLoginPage = false;
                     }
                 }
 

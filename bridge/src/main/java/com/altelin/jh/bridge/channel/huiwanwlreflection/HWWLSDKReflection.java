@@ -179,7 +179,7 @@ public class HWWLSDKReflection {
 			method.setAccessible(true);
 			return method;
 		} catch (NoSuchMethodException e) {
-			callMetoidException(e);
+			callMethodException(e);
 			return null;
 		}
 	}
@@ -216,7 +216,7 @@ public class HWWLSDKReflection {
 		try {
 			method.invoke(sdkProxy, application);
 		} catch (IllegalAccessException | InvocationTargetException e) {
-			callMetoidException(e);
+			callMethodException(e);
 		}
 	}
 
@@ -239,7 +239,7 @@ public class HWWLSDKReflection {
 		try {
 			method.invoke(sdkProxy, application, base);
 		} catch (IllegalAccessException | InvocationTargetException e) {
-			callMetoidException(e);
+			callMethodException(e);
 		}
 	}
 
@@ -255,7 +255,7 @@ public class HWWLSDKReflection {
 		try {
 			method.invoke(sdkProxy, application);
 		} catch (IllegalAccessException | InvocationTargetException e) {
-			callMetoidException(e);
+			callMethodException(e);
 		}
 	}
 
@@ -272,7 +272,7 @@ public class HWWLSDKReflection {
 		try {
 			method.invoke(sdkProxy, application, newConfig);
 		} catch (IllegalAccessException | InvocationTargetException e) {
-			callMetoidException(e);
+			callMethodException(e);
 		}
 	}
 
@@ -307,7 +307,7 @@ public class HWWLSDKReflection {
 					try {
 						method.invoke(sdkProxy, mActivity);
 					} catch (IllegalAccessException | InvocationTargetException e) {
-						callMetoidException(e);
+						callMethodException(e);
 						isExecutePrivacyAuthorization = false;
 					}
 				}
@@ -345,7 +345,7 @@ public class HWWLSDKReflection {
 					try {
 						method.invoke(sdkProxy, mActivity);
 					} catch (IllegalAccessException | InvocationTargetException e) {
-						callMetoidException(e);
+						callMethodException(e);
 						isExecuteInit = false;
 					}
 				}
@@ -362,7 +362,7 @@ public class HWWLSDKReflection {
 	/**
 	 * 是否延时显示登录界面 用于应用处于未初始化状态时调用登录方法的情况
 	 */
-	private boolean isDelayedShowLoinPage = false;
+	private boolean isDelayedShowLoginPage = false;
 	/**
 	 * 执行登录的Activity
 	 */
@@ -398,10 +398,10 @@ public class HWWLSDKReflection {
 						try {
 							method.invoke(sdkProxy, mActivity);
 						} catch (IllegalAccessException | InvocationTargetException e) {
-							callMetoidException(e);
+							callMethodException(e);
 						}
 					} else {
-						isDelayedShowLoinPage = true;
+						isDelayedShowLoginPage = true;
 						BridgeLog.e(TAG, "初始化未完成,调用登录界面延时显示登录界面！");
 					}
 
@@ -432,7 +432,7 @@ public class HWWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity, mBridgePaymentEntity);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -454,7 +454,7 @@ public class HWWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -479,7 +479,7 @@ public class HWWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity, rolesInfo);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -501,7 +501,7 @@ public class HWWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -523,7 +523,7 @@ public class HWWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -549,7 +549,7 @@ public class HWWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -571,7 +571,7 @@ public class HWWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -593,7 +593,7 @@ public class HWWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -615,7 +615,7 @@ public class HWWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -637,7 +637,7 @@ public class HWWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -659,7 +659,7 @@ public class HWWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -681,7 +681,7 @@ public class HWWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity, intent);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -707,7 +707,7 @@ public class HWWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity, requestCode, resultCode, data);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -729,7 +729,7 @@ public class HWWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity, requestCode, permissions, grantResults);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -751,7 +751,7 @@ public class HWWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -777,7 +777,7 @@ public class HWWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity, newConfig);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -823,7 +823,7 @@ public class HWWLSDKReflection {
 	 * Logs e.toString() and the stack of this call site, not e's own stack. A null exception is
 	 * ignored.
 	 */
-	private void callMetoidException(Exception e) {
+	private void callMethodException(Exception e) {
 		if (null != e) {
 			BridgeLog.e(TAG, e.toString());
 			BridgeLog.e(TAG, Log.getStackTraceString(new Throwable()));
@@ -932,10 +932,10 @@ public class HWWLSDKReflection {
 						});
 					}
 					// 应对初始化还没完成就需要调用登录进行显示登录界面的情况
-					if (isDelayedShowLoinPage && null != loginActivity) {
+					if (isDelayedShowLoginPage && null != loginActivity) {
 						BridgeLog.i(TAG, "delayed login state call login Method");
 						login(loginActivity);
-						isDelayedShowLoinPage = false;
+						isDelayedShowLoginPage = false;
 					}
 				}
 

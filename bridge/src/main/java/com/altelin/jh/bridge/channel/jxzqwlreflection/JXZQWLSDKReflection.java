@@ -190,7 +190,7 @@ public class JXZQWLSDKReflection {
             method.setAccessible(true);
             return method;
         } catch (NoSuchMethodException e) {
-            callMetoidException(e);
+            callMethodException(e);
             return null;
         }
     }
@@ -232,7 +232,7 @@ public class JXZQWLSDKReflection {
             try {
                 method.invoke(sdkProxy, application);
             } catch (IllegalAccessException | InvocationTargetException e) {
-                callMetoidException(e);
+                callMethodException(e);
             }
         }
     }
@@ -255,7 +255,7 @@ public class JXZQWLSDKReflection {
             try {
                 method.invoke(sdkProxy, application, con);
             } catch (IllegalAccessException | InvocationTargetException e) {
-                callMetoidException(e);
+                callMethodException(e);
             }
         }
     }
@@ -273,7 +273,7 @@ public class JXZQWLSDKReflection {
             try {
                 method.invoke(sdkProxy, application);
             } catch (IllegalAccessException | InvocationTargetException e) {
-                callMetoidException(e);
+                callMethodException(e);
             }
         }
     }
@@ -295,7 +295,7 @@ public class JXZQWLSDKReflection {
             try {
                 method.invoke(sdkProxy, application, newConfig);
             } catch (IllegalAccessException | InvocationTargetException e) {
-                callMetoidException(e);
+                callMethodException(e);
             }
         }
     }
@@ -333,7 +333,7 @@ public class JXZQWLSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            callMetoidException(e);
+                            callMethodException(e);
                             isExecutePrivacyAuthorization = false;
                         }
                     }
@@ -373,7 +373,7 @@ public class JXZQWLSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            callMetoidException(e);
+                            callMethodException(e);
                             isExecuteInit = false;
                         }
                     }
@@ -389,7 +389,7 @@ public class JXZQWLSDKReflection {
     private boolean isInitSucess = false;
 
     //是否延时显示登录界面
-    private boolean isDelayedShowLoinPage = false;
+    private boolean isDelayedShowLoginPage = false;
 
     //调用登录时的 Activity
     private Activity loginActivity;
@@ -421,11 +421,11 @@ public class JXZQWLSDKReflection {
                             try {
                                 method.invoke(sdkProxy, mActivity);
                             } catch (IllegalAccessException | InvocationTargetException e) {
-                                callMetoidException(e);
+                                callMethodException(e);
                             }
                         }
                     } else {
-                        isDelayedShowLoinPage = true;
+                        isDelayedShowLoginPage = true;
                         BridgeLog.e(TAG, "初始化未完成,调用登录界面延时显示登录界面！");
                     }
                 } else {
@@ -456,7 +456,7 @@ public class JXZQWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity, mBridgePaymentEntity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -482,7 +482,7 @@ public class JXZQWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -507,7 +507,7 @@ public class JXZQWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity, rolesInfo);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -531,7 +531,7 @@ public class JXZQWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -555,7 +555,7 @@ public class JXZQWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -579,7 +579,7 @@ public class JXZQWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -603,7 +603,7 @@ public class JXZQWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -627,7 +627,7 @@ public class JXZQWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -652,7 +652,7 @@ public class JXZQWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -676,7 +676,7 @@ public class JXZQWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -700,7 +700,7 @@ public class JXZQWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -724,7 +724,7 @@ public class JXZQWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity, intent);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -751,7 +751,7 @@ public class JXZQWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity, requestCode, resultCode, data);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -777,7 +777,7 @@ public class JXZQWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity, requestCode, permissions, grantResults);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -801,7 +801,7 @@ public class JXZQWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -824,7 +824,7 @@ public class JXZQWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity, newConfig);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -869,7 +869,7 @@ public class JXZQWLSDKReflection {
      *
      * @param e
      */
-    private void callMetoidException(Exception e) {
+    private void callMethodException(Exception e) {
         // The second line logs the stack of this logging call, not the stack of e. For
         // InvocationTargetException, e.toString shows only the wrapper; the channel's own
         // exception is its cause.
@@ -970,10 +970,10 @@ public class JXZQWLSDKReflection {
 
                     // A deferred login is replayed with the Activity stored by the last login
                     // call, and the deferral flag is cleared afterwards.
-                    if (isDelayedShowLoinPage && null != loginActivity) {
+                    if (isDelayedShowLoginPage && null != loginActivity) {
                         BridgeLog.i(TAG, "delayed login state call login Method");
                         login(loginActivity);
-                        isDelayedShowLoinPage = false;
+                        isDelayedShowLoginPage = false;
                     }
                 }
 

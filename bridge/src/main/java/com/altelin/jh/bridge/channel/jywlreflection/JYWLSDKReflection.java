@@ -170,7 +170,7 @@ public class JYWLSDKReflection {
             method.setAccessible(true);
             return method;
         } catch (NoSuchMethodException e) {
-            callMetoidException(e);
+            callMethodException(e);
             return null;
         }
     }
@@ -204,7 +204,7 @@ public class JYWLSDKReflection {
         try {
             method.invoke(sdkProxy, application);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -221,7 +221,7 @@ public class JYWLSDKReflection {
         try {
             method.invoke(sdkProxy, application, con);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -233,7 +233,7 @@ public class JYWLSDKReflection {
         try {
             method.invoke(sdkProxy, application);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -249,7 +249,7 @@ public class JYWLSDKReflection {
         try {
             method.invoke(sdkProxy, application,newConfig);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -278,7 +278,7 @@ public class JYWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                         isExecutePrivacyAuthorization = false;
                     }
                 }
@@ -309,7 +309,7 @@ public class JYWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                         isExecuteInit = false;
                     }
                 }
@@ -320,7 +320,7 @@ public class JYWLSDKReflection {
     }
 
     private boolean isInitSucess = false;
-    private boolean isDelayedShowLoinPage = false;
+    private boolean isDelayedShowLoginPage = false;
     /**
      * Activity to use when a login deferred for init is replayed. It is never cleared, so it
      * always holds the last activity that called login().
@@ -348,11 +348,11 @@ public class JYWLSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            callMetoidException(e);
+                            callMethodException(e);
                         }
                     }else {
                         BridgeLog.e(TAG, "初始化未完成,调用登录界面延时显示登录界面！");
-                        isDelayedShowLoinPage=true;
+                        isDelayedShowLoginPage=true;
                     }
                 } else {
                     BridgeLog.e(TAG, "已经完成登录， 请注销登录后再调用登录方法！");
@@ -377,7 +377,7 @@ public class JYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, mBridgePaymentEntity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -395,7 +395,7 @@ public class JYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -416,7 +416,7 @@ public class JYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, rolesInfo);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -434,7 +434,7 @@ public class JYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -452,7 +452,7 @@ public class JYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -470,7 +470,7 @@ public class JYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -488,7 +488,7 @@ public class JYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -506,7 +506,7 @@ public class JYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -524,7 +524,7 @@ public class JYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -542,7 +542,7 @@ public class JYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -560,7 +560,7 @@ public class JYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -578,7 +578,7 @@ public class JYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, intent);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -599,7 +599,7 @@ public class JYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, requestCode, resultCode, data);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -617,7 +617,7 @@ public class JYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, requestCode, permissions, grantResults);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -635,7 +635,7 @@ public class JYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -653,7 +653,7 @@ public class JYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity,newConfig);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -691,7 +691,7 @@ public class JYWLSDKReflection {
      * Logs e and a stack of this call site, not e's own trace. For InvocationTargetException the
      * exception thrown inside the proxy is its cause, which is not written separately.
      */
-    private void callMetoidException(Exception e) {
+    private void callMethodException(Exception e) {
         if (null != e) {
             BridgeLog.e(TAG, e.toString());
             BridgeLog.e(TAG,Log.getStackTraceString(new Throwable()));
@@ -778,10 +778,10 @@ public class JYWLSDKReflection {
                     // already been set above, so this login() goes through instead of deferring
                     // again. The flag is cleared after the call, so a second onInitSucess does not
                     // replay it.
-                    if (isDelayedShowLoinPage &&null!=loginActivity){
+                    if (isDelayedShowLoginPage &&null!=loginActivity){
                         BridgeLog.i(TAG, "delayed login state call login Method");
                         login(loginActivity);
-                        isDelayedShowLoinPage=false;
+                        isDelayedShowLoginPage=false;
                     }
                 }
 

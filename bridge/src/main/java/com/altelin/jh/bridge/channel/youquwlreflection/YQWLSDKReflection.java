@@ -194,7 +194,7 @@ public class YQWLSDKReflection{
             mRtnMethod.setAccessible(true);
 
         } catch (NoSuchMethodException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
 
         return mRtnMethod;
@@ -234,7 +234,7 @@ public class YQWLSDKReflection{
         try {
             method.invoke(sdkProxy, application);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -255,7 +255,7 @@ public class YQWLSDKReflection{
         try {
             method.invoke(sdkProxy, application, context);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -272,7 +272,7 @@ public class YQWLSDKReflection{
         try {
             method.invoke(sdkProxy, application);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -291,7 +291,7 @@ public class YQWLSDKReflection{
         try {
             method.invoke(sdkProxy, application, newConfig);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -322,7 +322,7 @@ public class YQWLSDKReflection{
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                         isExecutePrivacyAuthorization = false;
                     }
                 }
@@ -357,7 +357,7 @@ public class YQWLSDKReflection{
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                         isExecuteInit = false;
                     }
                 }
@@ -373,7 +373,7 @@ public class YQWLSDKReflection{
      */
     private boolean isInitSucess = false;
     //延迟显示登录界面
-    private boolean isDelayedShowLoinPage = false;
+    private boolean isDelayedShowLoginPage = false;
     //开始登录时的Activity对象状态
     private Activity loginActivity;
     //是否已经成功完成登录
@@ -414,12 +414,12 @@ public class YQWLSDKReflection{
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            callMetoidException(e);
+                            callMethodException(e);
                         }
                     }else{
                         // Only one pending login is kept. Repeated calls before init just set the
                         // same flag and update loginActivity to the latest one.
-                        isDelayedShowLoinPage = true;
+                        isDelayedShowLoginPage = true;
                         BridgeLog.e(TAG, "初始化未完成,调用登录界面延时显示登录界面！");
                     }
 
@@ -447,7 +447,7 @@ public class YQWLSDKReflection{
                 try {
                     method.invoke(sdkProxy, mActivity,mBridgePaymentEntity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -467,7 +467,7 @@ public class YQWLSDKReflection{
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -490,7 +490,7 @@ public class YQWLSDKReflection{
                 try {
                     method.invoke(sdkProxy, mActivity, bridgeRoleInfoEntity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -510,7 +510,7 @@ public class YQWLSDKReflection{
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -530,7 +530,7 @@ public class YQWLSDKReflection{
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -550,7 +550,7 @@ public class YQWLSDKReflection{
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -570,7 +570,7 @@ public class YQWLSDKReflection{
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -590,7 +590,7 @@ public class YQWLSDKReflection{
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -611,7 +611,7 @@ public class YQWLSDKReflection{
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -632,7 +632,7 @@ public class YQWLSDKReflection{
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -653,7 +653,7 @@ public class YQWLSDKReflection{
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -673,7 +673,7 @@ public class YQWLSDKReflection{
                 try {
                     method.invoke(sdkProxy, mActivity, intent);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -693,7 +693,7 @@ public class YQWLSDKReflection{
                 try {
                     method.invoke(sdkProxy, mActivity, requestCode, resultCode, data);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -713,7 +713,7 @@ public class YQWLSDKReflection{
                 try {
                     method.invoke(sdkProxy, mActivity, requestCode, permissions, grantResults);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -733,7 +733,7 @@ public class YQWLSDKReflection{
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -754,7 +754,7 @@ public class YQWLSDKReflection{
                 try {
                     method.invoke(sdkProxy, mActivity, newConfig);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -800,7 +800,7 @@ public class YQWLSDKReflection{
     /**
      * 错误信息
      */
-    private void callMetoidException(Exception e){
+    private void callMethodException(Exception e){
         // The stack printed is that of this logging call, not of e. For InvocationTargetException
         // the exception thrown inside the proxy is only its cause, and toString() shows just the
         // wrapper class name.
@@ -874,12 +874,12 @@ public class YQWLSDKReflection{
                         });
                     }
                     //延迟显示登录界面
-                    if (isDelayedShowLoinPage && null != loginActivity){
+                    if (isDelayedShowLoginPage && null != loginActivity){
                         BridgeLog.i(TAG, "delayed login state call login Method");
                         // login() re-checks isInitSucess, now true, and runs or posts the channel
                         // login. The pending flag is cleared right after.
                         login(loginActivity);
-                        isDelayedShowLoinPage = false;
+                        isDelayedShowLoginPage = false;
                     }
                 }
 

@@ -210,7 +210,7 @@ public class YWWLSDKReflection {
             method.setAccessible(true);
             return method;
         } catch (NoSuchMethodException e) {
-            callMetoidException(e);
+            callMethodException(e);
             return null;
         }
     }
@@ -248,7 +248,7 @@ public class YWWLSDKReflection {
         try {
             method.invoke(sdkProxy, application);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -270,7 +270,7 @@ public class YWWLSDKReflection {
         try {
             method.invoke(sdkProxy, application, newConfig);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -297,7 +297,7 @@ public class YWWLSDKReflection {
         try {
             method.invoke(sdkProxy, application, con);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -322,7 +322,7 @@ public class YWWLSDKReflection {
             BridgeLog.i(TAG, "PromotionId =" + mPromotionId);
             return mPromotionId;
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
         return "";
     }
@@ -337,7 +337,7 @@ public class YWWLSDKReflection {
         try {
             method.invoke(sdkProxy, application);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -379,7 +379,7 @@ public class YWWLSDKReflection {
                             try {
                                 method.invoke(YWWLSDKReflection.this.sdkProxy, mActivity);
                             } catch (IllegalAccessException | InvocationTargetException e) {
-                                YWWLSDKReflection.this.callMetoidException(e);
+                                YWWLSDKReflection.this.callMethodException(e);
                                 isExecutePrivacyAuthorization = false;
                             }
                         }
@@ -421,7 +421,7 @@ public class YWWLSDKReflection {
                             try {
                                 method.invoke(YWWLSDKReflection.this.sdkProxy, mActivity);
                             } catch (IllegalAccessException | InvocationTargetException e) {
-                                YWWLSDKReflection.this.callMetoidException(e);
+                                YWWLSDKReflection.this.callMethodException(e);
                                 isExecuteInit = false;
                             }
                         }
@@ -438,7 +438,7 @@ public class YWWLSDKReflection {
     /**
      * true 延时显示登陆界面, 初始化成功后,调用{@link #login(Activity)}
      */
-    private boolean isDelayedShowLoinPage = false;
+    private boolean isDelayedShowLoginPage = false;
     /**
      * 延时登陆界面
      */
@@ -496,13 +496,13 @@ public class YWWLSDKReflection {
                                 try {
                                     method.invoke(sdkProxy, mActivity);
                                 } catch (IllegalAccessException | InvocationTargetException e) {
-                                    YWWLSDKReflection.this.callMetoidException(e);
+                                    YWWLSDKReflection.this.callMethodException(e);
                                 }
                             } else {
                                 // Nothing reaches the channel here. The init wrapper calls
                                 // login(loginActivity) again once init succeeds, and only if
                                 // setSdkInitListener was called so that the wrapper exists.
-                                isDelayedShowLoinPage = true;
+                                isDelayedShowLoginPage = true;
                                 BridgeLog.e(TAG, "初始化未完成,调用登录界面延时显示登录界面！");
                             }
                         } else {
@@ -534,7 +534,7 @@ public class YWWLSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity, mBridgePaymentEntity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            YWWLSDKReflection.this.callMetoidException(e);
+                            YWWLSDKReflection.this.callMethodException(e);
                         }
                     }
                 });
@@ -557,7 +557,7 @@ public class YWWLSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            YWWLSDKReflection.this.callMetoidException(e);
+                            YWWLSDKReflection.this.callMethodException(e);
                         }
                     }
                 });
@@ -585,7 +585,7 @@ public class YWWLSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity, rolesInfo);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            YWWLSDKReflection.this.callMetoidException(e);
+                            YWWLSDKReflection.this.callMethodException(e);
                         }
                     }
                 });
@@ -614,7 +614,7 @@ public class YWWLSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            YWWLSDKReflection.this.callMetoidException(e);
+                            YWWLSDKReflection.this.callMethodException(e);
                         }
                     }
                 });
@@ -636,7 +636,7 @@ public class YWWLSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            YWWLSDKReflection.this.callMetoidException(e);
+                            YWWLSDKReflection.this.callMethodException(e);
                         }
                     }
                 });
@@ -663,7 +663,7 @@ public class YWWLSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            YWWLSDKReflection.this.callMetoidException(e);
+                            YWWLSDKReflection.this.callMethodException(e);
                         }
                     }
                 });
@@ -685,7 +685,7 @@ public class YWWLSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            YWWLSDKReflection.this.callMetoidException(e);
+                            YWWLSDKReflection.this.callMethodException(e);
                         }
                     }
                 });
@@ -707,7 +707,7 @@ public class YWWLSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            YWWLSDKReflection.this.callMetoidException(e);
+                            YWWLSDKReflection.this.callMethodException(e);
                         }
                     }
                 });
@@ -729,7 +729,7 @@ public class YWWLSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            YWWLSDKReflection.this.callMetoidException(e);
+                            YWWLSDKReflection.this.callMethodException(e);
                         }
                     }
                 });
@@ -751,7 +751,7 @@ public class YWWLSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            YWWLSDKReflection.this.callMetoidException(e);
+                            YWWLSDKReflection.this.callMethodException(e);
                         }
                     }
                 });
@@ -773,7 +773,7 @@ public class YWWLSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            YWWLSDKReflection.this.callMetoidException(e);
+                            YWWLSDKReflection.this.callMethodException(e);
                         }
                     }
                 });
@@ -797,7 +797,7 @@ public class YWWLSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity, intent);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            YWWLSDKReflection.this.callMetoidException(e);
+                            YWWLSDKReflection.this.callMethodException(e);
                         }
                     }
                 });
@@ -826,7 +826,7 @@ public class YWWLSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity, requestCode, resultCode, data);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            YWWLSDKReflection.this.callMetoidException(e);
+                            YWWLSDKReflection.this.callMethodException(e);
                         }
                     }
                 });
@@ -853,7 +853,7 @@ public class YWWLSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity, requestCode, permissions, grantResults);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            YWWLSDKReflection.this.callMetoidException(e);
+                            YWWLSDKReflection.this.callMethodException(e);
                         }
                     }
                 });
@@ -876,7 +876,7 @@ public class YWWLSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            YWWLSDKReflection.this.callMetoidException(e);
+                            YWWLSDKReflection.this.callMethodException(e);
                         }
                     }
                 });
@@ -900,7 +900,7 @@ public class YWWLSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity, newConfig);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            YWWLSDKReflection.this.callMetoidException(e);
+                            YWWLSDKReflection.this.callMethodException(e);
                         }
                     }
                 });
@@ -949,7 +949,7 @@ public class YWWLSDKReflection {
      * trace. For InvocationTargetException, the exception thrown by the channel is its cause and
      * is not printed here.
      */
-    private void callMetoidException(Exception e) {
+    private void callMethodException(Exception e) {
         if (null != e) {
             BridgeLog.e(TAG, e.toString());
             BridgeLog.e(TAG, Log.getStackTraceString(new Throwable()));
@@ -1077,10 +1077,10 @@ public class YWWLSDKReflection {
                             // The replayed login() may run synchronously, if already on the main
                             // thread, or be posted. The flag is cleared afterwards either way.
                             // login() cannot set it again now, because init has succeeded.
-                            if (isDelayedShowLoinPage && null != loginActivity) {
+                            if (isDelayedShowLoginPage && null != loginActivity) {
                                 BridgeLog.i(TAG, "delayed login state call login Method");
                                 login(loginActivity);
-                                isDelayedShowLoinPage = false;
+                                isDelayedShowLoginPage = false;
                             }
                         }
 

@@ -162,7 +162,7 @@ public class YYWLSDKReflection {
             method.setAccessible(true);
             return method;
         } catch (NoSuchMethodException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
         return null;
     }
@@ -191,7 +191,7 @@ public class YYWLSDKReflection {
         try {
             method.invoke(sdkProxy, application);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -207,7 +207,7 @@ public class YYWLSDKReflection {
         try {
             method.invoke(sdkProxy, application, context);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -220,7 +220,7 @@ public class YYWLSDKReflection {
         try {
             method.invoke(sdkProxy, application);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -234,7 +234,7 @@ public class YYWLSDKReflection {
         try {
             method.invoke(sdkProxy, application, newConfig);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -265,7 +265,7 @@ public class YYWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                         isExecutePrivacyAuthorization = false;
                     }
                 }
@@ -297,7 +297,7 @@ public class YYWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                         isExecuteInit = false;
                     }
                 }
@@ -308,7 +308,7 @@ public class YYWLSDKReflection {
     }
 
     private boolean isInitSucess = false;
-    private boolean isDelayedShowLoinPage = false;
+    private boolean isDelayedShowLoginPage = false;
     /**
      * Keeps the activity of the latest login() call for the delayed replay after init.
      */
@@ -334,11 +334,11 @@ public class YYWLSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            callMetoidException(e);
+                            callMethodException(e);
                         }
                     } else {
                         //初始化成功回调后再补调登录
-                        isDelayedShowLoinPage = true;
+                        isDelayedShowLoginPage = true;
                         BridgeLog.e(TAG, "初始化未完成,调用登录界面延时显示登录界面！");
                     }
                 } else {
@@ -365,7 +365,7 @@ public class YYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, mBridgePaymentEntity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -385,7 +385,7 @@ public class YYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -407,7 +407,7 @@ public class YYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, rolesInfo);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -428,7 +428,7 @@ public class YYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -449,7 +449,7 @@ public class YYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -469,7 +469,7 @@ public class YYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -490,7 +490,7 @@ public class YYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -510,7 +510,7 @@ public class YYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -530,7 +530,7 @@ public class YYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -550,7 +550,7 @@ public class YYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -568,7 +568,7 @@ public class YYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -587,7 +587,7 @@ public class YYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, intent);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -606,7 +606,7 @@ public class YYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, requestCode, resultCode, data);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -625,7 +625,7 @@ public class YYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, requestCode, permissions, grantResults);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -644,7 +644,7 @@ public class YYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -662,7 +662,7 @@ public class YYWLSDKReflection {
                 try {
                     method.invoke(sdkProxy, mActivity, newConfig);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -705,7 +705,7 @@ public class YYWLSDKReflection {
      * in e. For an InvocationTargetException, the exception thrown by the channel method is its
      * cause, which toString() does not show.
      */
-    private void callMetoidException(Exception e) {
+    private void callMethodException(Exception e) {
         if (null != e) {
             BridgeLog.e(TAG, e.toString());
             BridgeLog.e(TAG, Log.getStackTraceString(new Throwable()));
@@ -800,10 +800,10 @@ public class YYWLSDKReflection {
                     // saved by that request. The flag is cleared after the call; login() now sees
                     // isInitSucess as true, so it goes straight to the channel instead of setting
                     // the flag again.
-                    if (isDelayedShowLoinPage&&null!=loginActivity) {
+                    if (isDelayedShowLoginPage&&null!=loginActivity) {
                         BridgeLog.i(TAG, "delayed login state call login Method");
                         login(loginActivity);
-                        isDelayedShowLoinPage=false;
+                        isDelayedShowLoginPage=false;
                     }
                 }
 

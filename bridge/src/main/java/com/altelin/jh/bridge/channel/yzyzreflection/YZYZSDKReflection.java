@@ -184,7 +184,7 @@ public class YZYZSDKReflection {
             method = libProviderClazz.getMethod(name, parameterTypes);
             method.setAccessible(true);
         } catch (NoSuchMethodException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
         return method;
     }
@@ -232,7 +232,7 @@ public class YZYZSDKReflection {
                 // errors, it is only logged.
                 method.invoke(sdkProxy, app);
             } catch (IllegalAccessException | InvocationTargetException e) {
-                callMetoidException(e);
+                callMethodException(e);
             }
         }
     }
@@ -247,7 +247,7 @@ public class YZYZSDKReflection {
             try {
                 method.invoke(sdkProxy, app, base);
             } catch (IllegalAccessException | InvocationTargetException e) {
-                callMetoidException(e);
+                callMethodException(e);
             }
         }
     }
@@ -265,7 +265,7 @@ public class YZYZSDKReflection {
             try {
                 method.invoke(sdkProxy, app);
             } catch (IllegalAccessException | InvocationTargetException e) {
-                callMetoidException(e);
+                callMethodException(e);
             }
         }
     }
@@ -286,7 +286,7 @@ public class YZYZSDKReflection {
             try {
                 method.invoke(sdkProxy, app, newConfig);
             } catch (IllegalAccessException | InvocationTargetException e) {
-                callMetoidException(e);
+                callMethodException(e);
             }
         }
 
@@ -320,7 +320,7 @@ public class YZYZSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            callMetoidException(e);
+                            callMethodException(e);
                             isExecutePrivacyAuthorization = false;
                         }
                     } else {
@@ -358,7 +358,7 @@ public class YZYZSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            callMetoidException(e);
+                            callMethodException(e);
                             isExecuteInit = false;
                         }
                     } else {
@@ -374,7 +374,7 @@ public class YZYZSDKReflection {
     // 是否初始化成功
     private boolean isInitSucess = false;
     // 是否显示登录延时(延迟显示登录弹出页面)
-    private boolean isDelayedShowLoinPage = false;
+    private boolean isDelayedShowLoginPage = false;
     // 缓存登录Activity对象
     private Activity loginActivity;
     // 是否登录成功
@@ -414,12 +414,12 @@ public class YZYZSDKReflection {
                             try {
                                 method.invoke(sdkProxy, mActivity);
                             } catch (IllegalAccessException | InvocationTargetException e) {
-                                callMetoidException(e);
+                                callMethodException(e);
                             }
                         }
                     } else {
                         // 初始化成功后再显示登录界面
-                        isDelayedShowLoinPage = true;
+                        isDelayedShowLoginPage = true;
                         BridgeLog.e(TAG, "初始化未完成,调用登录界面延时显示登录界面！");
                     }
                 } else {
@@ -451,7 +451,7 @@ public class YZYZSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity, mPaymentEntity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -476,7 +476,7 @@ public class YZYZSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -503,7 +503,7 @@ public class YZYZSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity, rolesInfo);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -528,7 +528,7 @@ public class YZYZSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -553,7 +553,7 @@ public class YZYZSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -580,7 +580,7 @@ public class YZYZSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -605,7 +605,7 @@ public class YZYZSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -630,7 +630,7 @@ public class YZYZSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -655,7 +655,7 @@ public class YZYZSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -680,7 +680,7 @@ public class YZYZSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -705,7 +705,7 @@ public class YZYZSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -731,7 +731,7 @@ public class YZYZSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity, intent);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -760,7 +760,7 @@ public class YZYZSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity, requestCode, resultCode, data);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -787,7 +787,7 @@ public class YZYZSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity, requestCode, permissions, grantResults);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -811,7 +811,7 @@ public class YZYZSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -837,7 +837,7 @@ public class YZYZSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity, newConfig);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                     }
                 }
             }
@@ -886,7 +886,7 @@ public class YZYZSDKReflection {
      * Logs the exception text and the stack of this call site, not the exception's own trace. The
      * error is swallowed, so a failing channel call never reaches the bridge caller.
      */
-    private void callMetoidException(Exception e) {
+    private void callMethodException(Exception e) {
         if (null != e) {
             BridgeLog.e(TAG, e.toString());
             BridgeLog.e(TAG, Log.getStackTraceString(new Throwable()));
@@ -976,10 +976,10 @@ public class YZYZSDKReflection {
                     }
 
                     // 延迟显示登录界面
-                    if (isDelayedShowLoinPage && null != loginActivity) {
+                    if (isDelayedShowLoginPage && null != loginActivity) {
                         BridgeLog.i(TAG, "delayed login state call login Method");
                         login(loginActivity);
-                        isDelayedShowLoinPage = false;
+                        isDelayedShowLoginPage = false;
                     }
                 }
 

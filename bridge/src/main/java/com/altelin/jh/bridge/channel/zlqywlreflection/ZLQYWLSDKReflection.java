@@ -173,7 +173,7 @@ public class ZLQYWLSDKReflection {
 			method.setAccessible(true);
 			return method;
 		} catch (NoSuchMethodException e) {
-			callMetoidException(e);
+			callMethodException(e);
 		}
 		return null;
 	}
@@ -212,7 +212,7 @@ public class ZLQYWLSDKReflection {
 		try {
 			method.invoke(sdkProxy, application);
 		} catch (IllegalAccessException | InvocationTargetException e) {
-			callMetoidException(e);
+			callMethodException(e);
 		}
 	}
 
@@ -235,7 +235,7 @@ public class ZLQYWLSDKReflection {
 		try {
 			method.invoke(sdkProxy, application, con);
 		} catch (IllegalAccessException | InvocationTargetException e) {
-			callMetoidException(e);
+			callMethodException(e);
 		}
 	}
 
@@ -255,7 +255,7 @@ public class ZLQYWLSDKReflection {
 		try {
 			method.invoke(sdkProxy, application);
 		} catch (IllegalAccessException | InvocationTargetException e) {
-			callMetoidException(e);
+			callMethodException(e);
 		}
 	}
 
@@ -278,7 +278,7 @@ public class ZLQYWLSDKReflection {
 		try {
 			method.invoke(sdkProxy, application, newConfig);
 		} catch (IllegalAccessException | InvocationTargetException e) {
-			callMetoidException(e);
+			callMethodException(e);
 		}
 	}
 
@@ -309,7 +309,7 @@ public class ZLQYWLSDKReflection {
 					try {
 						method.invoke(sdkProxy, mActivity);
 					} catch (IllegalAccessException | InvocationTargetException e) {
-						callMetoidException(e);
+						callMethodException(e);
 						isExecutePrivacyAuthorization = false;
 					}
 				}
@@ -343,7 +343,7 @@ public class ZLQYWLSDKReflection {
 					try {
 						method.invoke(sdkProxy, mActivity);
 					} catch (IllegalAccessException | InvocationTargetException e) {
-						callMetoidException(e);
+						callMethodException(e);
 						isExecuteInit = false;
 					}
 				}
@@ -354,7 +354,7 @@ public class ZLQYWLSDKReflection {
 	}
 
 	private boolean isInitSucess = false;
-	private boolean isDelayedShowLoinPage = false;
+	private boolean isDelayedShowLoginPage = false;
 	/*
 	 * 记录调用登录时的Activity
 	 */
@@ -391,10 +391,10 @@ public class ZLQYWLSDKReflection {
 						try {
 							method.invoke(sdkProxy, mActivity);
 						} catch (IllegalAccessException | InvocationTargetException e) {
-							callMetoidException(e);
+							callMethodException(e);
 						}
 					} else {
-						isDelayedShowLoinPage = true;
+						isDelayedShowLoginPage = true;
 						BridgeLog.e(TAG, "初始化未完成,调用登录界面延时显示登录界面！");
 					}
 				} else {
@@ -425,7 +425,7 @@ public class ZLQYWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity, mBridgePaymentEntity);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -445,7 +445,7 @@ public class ZLQYWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -472,7 +472,7 @@ public class ZLQYWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity, rolesInfo);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -497,7 +497,7 @@ public class ZLQYWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -522,7 +522,7 @@ public class ZLQYWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -548,7 +548,7 @@ public class ZLQYWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -573,7 +573,7 @@ public class ZLQYWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -599,7 +599,7 @@ public class ZLQYWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -624,7 +624,7 @@ public class ZLQYWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -649,7 +649,7 @@ public class ZLQYWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -674,7 +674,7 @@ public class ZLQYWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -700,7 +700,7 @@ public class ZLQYWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity, intent);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -731,7 +731,7 @@ public class ZLQYWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity, requestCode, resultCode, data);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -761,7 +761,7 @@ public class ZLQYWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity, requestCode, permissions, grantResults);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -786,7 +786,7 @@ public class ZLQYWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -812,7 +812,7 @@ public class ZLQYWLSDKReflection {
 				try {
 					method.invoke(sdkProxy, mActivity, newConfig);
 				} catch (IllegalAccessException | InvocationTargetException e) {
-					callMetoidException(e);
+					callMethodException(e);
 				}
 			}
 		});
@@ -854,7 +854,7 @@ public class ZLQYWLSDKReflection {
 		}
 	}
 
-	private void callMetoidException(Exception e) {
+	private void callMethodException(Exception e) {
 		if (null != e) {
 			BridgeLog.e(TAG, e.toString());
 			// This trace is of the current call site, not of e. For an InvocationTargetException,
@@ -928,10 +928,10 @@ public class ZLQYWLSDKReflection {
 					// Replays a login that arrived before init finished. Calling login re-enters
 					// it with isInitSucess now true. The flag is cleared afterwards so the replay
 					// happens once per set.
-					if (isDelayedShowLoinPage && null != loginActivity) {
+					if (isDelayedShowLoginPage && null != loginActivity) {
 						BridgeLog.i(TAG, "delayed login state call login Method");
 						login(loginActivity);
-						isDelayedShowLoinPage = false;
+						isDelayedShowLoginPage = false;
 					}
 				}
 

@@ -163,7 +163,7 @@ public class SZHTWLSDKReflection {
             method.setAccessible(true);
             return method;
         } catch (NoSuchMethodException e){
-            callMetoidException(e);
+            callMethodException(e);
         }
         return null;
     }
@@ -204,7 +204,7 @@ public class SZHTWLSDKReflection {
         try {
             method.invoke(sdkProxy,application);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -225,7 +225,7 @@ public class SZHTWLSDKReflection {
         try {
             method.invoke(sdkProxy,application,con);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -240,7 +240,7 @@ public class SZHTWLSDKReflection {
         try {
             method.invoke(sdkProxy,application);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
     }
 
@@ -257,7 +257,7 @@ public class SZHTWLSDKReflection {
         try {
             method.invoke(sdkProxy,application,newConfig);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            callMetoidException(e);
+            callMethodException(e);
         }
 
 
@@ -294,7 +294,7 @@ public class SZHTWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                         isExecutePrivacyAuthorization = false;
                     }
                 }
@@ -331,7 +331,7 @@ public class SZHTWLSDKReflection {
                     try {
                         method.invoke(sdkProxy, mActivity);
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        callMetoidException(e);
+                        callMethodException(e);
                         isExecuteInit = false;
                     }
                 }
@@ -342,7 +342,7 @@ public class SZHTWLSDKReflection {
     }
 
     private boolean isInitSucess=false;
-    private boolean isDelayedShowLoinPage=false;
+    private boolean isDelayedShowLoginPage=false;
     /**
      * Remembers the activity of a deferred login so the replay after init uses the same one.
      */
@@ -377,10 +377,10 @@ public class SZHTWLSDKReflection {
                         try {
                             method.invoke(sdkProxy, mActivity);
                         } catch (IllegalAccessException | InvocationTargetException e) {
-                            callMetoidException(e);
+                            callMethodException(e);
                         }
                     }else{
-                        isDelayedShowLoinPage=true;
+                        isDelayedShowLoginPage=true;
                         BridgeLog.e(TAG,"初始化未完成,调用登录界面延时显示登录界面！");
                     }
                 }else{
@@ -414,7 +414,7 @@ public class SZHTWLSDKReflection {
                 try {
                     method.invoke(sdkProxy,mActivity,mBridgePaymentEntity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -441,7 +441,7 @@ public class SZHTWLSDKReflection {
                 try {
                     method.invoke(sdkProxy,mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -469,7 +469,7 @@ public class SZHTWLSDKReflection {
                 try {
                     method.invoke(sdkProxy,mActivity,roleInfo);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -496,7 +496,7 @@ public class SZHTWLSDKReflection {
                 try {
                     method.invoke(sdkProxy,mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -523,7 +523,7 @@ public class SZHTWLSDKReflection {
                 try {
                     method.invoke(sdkProxy,mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -545,7 +545,7 @@ public class SZHTWLSDKReflection {
                 try {
                     method.invoke(sdkProxy,mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -568,7 +568,7 @@ public class SZHTWLSDKReflection {
                 try {
                     method.invoke(sdkProxy,mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -590,7 +590,7 @@ public class SZHTWLSDKReflection {
                 try {
                     method.invoke(sdkProxy,mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -612,7 +612,7 @@ public class SZHTWLSDKReflection {
                 try {
                     method.invoke(sdkProxy,mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -634,7 +634,7 @@ public class SZHTWLSDKReflection {
                 try {
                     method.invoke(sdkProxy,mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -656,7 +656,7 @@ public class SZHTWLSDKReflection {
                 try {
                     method.invoke(sdkProxy,mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -678,7 +678,7 @@ public class SZHTWLSDKReflection {
                 try {
                     method.invoke(sdkProxy,mActivity,intent);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -702,7 +702,7 @@ public class SZHTWLSDKReflection {
                 try {
                     method.invoke(sdkProxy,mActivity,requestCode,resultCode,data);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -732,7 +732,7 @@ public class SZHTWLSDKReflection {
                 try {
                     method.invoke(sdkProxy,mActivity,requestCode,permissions,grantResults);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -753,7 +753,7 @@ public class SZHTWLSDKReflection {
                 try {
                     method.invoke(sdkProxy,mActivity);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -776,7 +776,7 @@ public class SZHTWLSDKReflection {
                 try {
                     method.invoke(sdkProxy,mActivity,newConfig);
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    callMetoidException(e);
+                    callMethodException(e);
                 }
             }
         });
@@ -823,7 +823,7 @@ public class SZHTWLSDKReflection {
      * carries the channel's own exception as its cause. The second line logs the stack of this
      * logging call.
      */
-    private void callMetoidException(Exception e){
+    private void callMethodException(Exception e){
         if(null!=e) {
             BridgeLog.e(TAG, e.toString());
             BridgeLog.e(TAG, Log.getStackTraceString(new Throwable()));
@@ -912,10 +912,10 @@ public class SZHTWLSDKReflection {
                     // by that call. isInitSucess is already true, so the replay goes to the
                     // channel instead of being deferred again. If the replay has to be posted to
                     // the UI thread, the flag is cleared before the posted task runs.
-                    if (isDelayedShowLoinPage&&null!=loginActivity) {
+                    if (isDelayedShowLoginPage&&null!=loginActivity) {
                         BridgeLog.i(TAG, "delayed login state call login Method");
                         login(loginActivity);
-                        isDelayedShowLoinPage = false;
+                        isDelayedShowLoginPage = false;
                     }
                 }
 
