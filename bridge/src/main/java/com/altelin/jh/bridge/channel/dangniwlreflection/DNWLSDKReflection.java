@@ -87,14 +87,14 @@ public class DNWLSDKReflection {
                 return "";
             }
         }
-        String channel = "";
+        String result = "";
         // 应用没有任何 meta-data 时 metaData 为 null
         if (applicationInfo.metaData != null) {
             // A missing key, or a value that is not a String, yields the default "".
-            channel = applicationInfo.metaData.getString(name, "");
+            result = applicationInfo.metaData.getString(name, "");
         }
-        BridgeLog.w(TAG, name + "=" + channel);
-        return channel;
+        BridgeLog.w(TAG, name + "=" + result);
+        return result;
     }
     
     
@@ -824,13 +824,13 @@ public class DNWLSDKReflection {
      * @param mActivity
      * @param mIBridgeRunOnMainCallback
      */
-    public static void runOnMain(final Activity mActivity, final IBridgeRunOnMainCallback mIBridgeRunOnMainCallback) {
+    public static void runOnMain(final Activity activity, final IBridgeRunOnMainCallback mIBridgeRunOnMainCallback) {
         
         // A null callback is ignored, so nothing runs.
         if (null == mIBridgeRunOnMainCallback) {
             return;
         }
-        if (mActivity != null) {
+        if (activity != null) {
             // myLooper() is null on a thread without a looper, so such threads also take the
             // posting branch. Posting returns at once and the callback runs later on the main
             // thread.
@@ -841,7 +841,7 @@ public class DNWLSDKReflection {
                 BridgeLog.i(TAG, Log.getStackTraceString(new Throwable()));
                 BridgeLog.i(TAG, "Start switching threads");
                 //子线程调用
-                mActivity.runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         BridgeLog.i(TAG, "switching threads sucess callback run Method");

@@ -706,7 +706,7 @@ public class WZJYWLSDKReflection {
     }
 
     /** 在主线程执行回调，子线程调用时切换到 UI 线程 */
-    public static void runOnMain(final Activity mActivity, final IBridgeRunOnMainCallback mIBridgeRunOnMainCallback) {
+    public static void runOnMain(final Activity activity, final IBridgeRunOnMainCallback mIBridgeRunOnMainCallback) {
         // A null callback is ignored. With a null activity the callback runs at once on the
         // calling thread, whichever thread that is. Off the main thread it is posted with
         // runOnUiThread, so the caller returns before it runs. On the main thread it runs
@@ -714,14 +714,14 @@ public class WZJYWLSDKReflection {
         if (null == mIBridgeRunOnMainCallback) {
             return;
         }
-        if (mActivity != null) {
+        if (activity != null) {
             if (Looper.getMainLooper() != Looper.myLooper()) {
                 BridgeLog.i(TAG, "call runOnMain() Method but The following call heap information is called in the child thread");
                 // The Throwable is created only to capture the caller's stack for the log and is
                 // never thrown.
                 BridgeLog.i(TAG, Log.getStackTraceString(new Throwable()));
                 BridgeLog.i(TAG, "Start switching threads");
-                mActivity.runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     public void run() {
                         BridgeLog.i(TAG, "switching threads sucess callback run Method");
                         mIBridgeRunOnMainCallback.run();

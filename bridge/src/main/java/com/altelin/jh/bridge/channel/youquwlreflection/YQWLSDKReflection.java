@@ -182,22 +182,22 @@ public class YQWLSDKReflection{
      */
     private Method transferMethod(String name, Class<?>... parameterTypes) {
 
-        Method mRtnMethod = null;
+        Method method = null;
 
         if (!reflection()) {
-            return mRtnMethod;
+            return method;
         }
 
         try {
-            mRtnMethod = libProviderClazz.getMethod(name, parameterTypes);
+            method = libProviderClazz.getMethod(name, parameterTypes);
             // Lets a public method declared in a non-public class still be invoked from here.
-            mRtnMethod.setAccessible(true);
+            method.setAccessible(true);
 
         } catch (NoSuchMethodException e) {
             callMethodException(e);
         }
 
-        return mRtnMethod;
+        return method;
     }
 
 

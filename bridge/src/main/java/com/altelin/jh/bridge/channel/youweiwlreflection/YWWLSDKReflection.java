@@ -118,16 +118,16 @@ public class YWWLSDKReflection {
                 return "";
             }
         }
-        String string = "";
+        String result = "";
         // An application with no meta-data block gets "" for every key.
         if (applicationInfo.metaData == null) {
-            return string;
+            return result;
         }
         // Bundle.getString with a default returns "" when the key is absent or its value is not
         // stored as a string, so callers never receive null from here.
-        string = applicationInfo.metaData.getString(key, "");
-        BridgeLog.w(TAG, key + "=" + string);
-        return string;
+        result = applicationInfo.metaData.getString(key, "");
+        BridgeLog.w(TAG, key + "=" + result);
+        return result;
     }
 
     public void setChannelData(String channelData) {

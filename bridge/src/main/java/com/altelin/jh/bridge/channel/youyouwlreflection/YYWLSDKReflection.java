@@ -173,8 +173,8 @@ public class YYWLSDKReflection {
             initYZYZSdkProxy(application);
             // MultiDex is looked up by name so the bridge runs without the support library. If the
             // class is absent, the exception is logged and startup continues.
-            Class<?> class1 = Class.forName(MULTIDEX);
-            Method method = class1.getMethod("install", Application.class);
+            Class<?> multiDexClass = Class.forName(MULTIDEX);
+            Method method = multiDexClass.getMethod("install", Application.class);
             method.invoke(null, application);
         } catch (Exception e) {
             Log.w(TAG, e.toString());

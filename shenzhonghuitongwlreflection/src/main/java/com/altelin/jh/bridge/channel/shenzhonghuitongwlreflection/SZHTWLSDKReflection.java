@@ -180,8 +180,8 @@ public class SZHTWLSDKReflection {
             //初始化 获得渠道接入类的实现类
             initYZYZSdkProxy(application);
             //需要判断是否存在multidex.jar包
-            Class<?> class1 = Class.forName(MULTIDEX);
-            Method method = class1.getMethod("install", Application.class);
+            Class<?> multiDexClass = Class.forName(MULTIDEX);
+            Method method = multiDexClass.getMethod("install", Application.class);
             // install is static, so no receiver object is passed.
             method.invoke(null, application);
         }catch (Exception e){
