@@ -16,7 +16,7 @@ import com.altelin.jh.bridge.entity.BridgeRoleInfoEntity;
 public interface IJYWLSdkProxy {
     void initApplication(Application mApplication);
 
-    void attachBaseContext(Application base, Context con);
+    void attachBaseContext(Application application, Context con);
 
     void onTerminate(Application mApplication);
 
@@ -40,7 +40,7 @@ public interface IJYWLSdkProxy {
 
     void queryRealname(Activity activity);
 
-    void submitRoleInfo(Activity activity, BridgeRoleInfoEntity obj);
+    void submitRoleInfo(Activity activity, BridgeRoleInfoEntity rolesInfo);
 
     void onResume(Activity activity);
 

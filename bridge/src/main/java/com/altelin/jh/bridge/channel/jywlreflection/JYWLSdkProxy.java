@@ -31,7 +31,7 @@ public class JYWLSdkProxy implements IJYWLSdkProxy {
     }
 
     @Override
-    public void attachBaseContext(Application base, Context con) {
+    public void attachBaseContext(Application application, Context con) {
         BridgeLog.i(TAG, "attachBaseContext");
     }
 
@@ -195,12 +195,12 @@ public class JYWLSdkProxy implements IJYWLSdkProxy {
     }
 
     @Override
-    public void submitRoleInfo(Activity activity, BridgeRoleInfoEntity obj) {
+    public void submitRoleInfo(Activity activity, BridgeRoleInfoEntity rolesInfo) {
         BridgeLog.i(TAG, "submitRoleInfo");
-        // obj must be non-null because its type is read right away. A null type and a type outside
-        // the five handled values both get the same label.
+        // rolesInfo must be non-null because its type is read right away. A null type and a type
+        // outside the five handled values both get the same label.
         String submitType = null;
-        BridgeRoleInfoDataTypeEnum bridgeRoleInfoDataTypeEnum = obj.getBridgeRoleInfoDataTypeEnum();
+        BridgeRoleInfoDataTypeEnum bridgeRoleInfoDataTypeEnum = rolesInfo.getBridgeRoleInfoDataTypeEnum();
         if (bridgeRoleInfoDataTypeEnum != null) {
             if (bridgeRoleInfoDataTypeEnum == BridgeRoleInfoDataTypeEnum.TYPE_CREATE_ROLE) {
                 submitType = "创建\u2ec6\u2f8a";
@@ -220,7 +220,7 @@ public class JYWLSdkProxy implements IJYWLSdkProxy {
         }
         // Toast.makeText needs a thread with a Looper, so submitRoleInfo has to be called from the
         // main thread.
-        Toast.makeText(activity, "上报类型：\n" + submitType + "\n上报参数：\n" + obj.toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "上报类型：\n" + submitType + "\n上报参数：\n" + rolesInfo.toString(), Toast.LENGTH_SHORT).show();
         // The role listener is told of success for every type, including unknown ones, right after
         // the toast is queued.
         if (JYWLSDKReflection.getInstance().getSdkChannelRoleListener() != null) {
